@@ -1,0 +1,26 @@
+package com.drameto.ad_model
+
+import android.content.Context
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+object WifiAnalyticsUtils {
+    private var firebaseAnalytics: FirebaseAnalytics? = null
+
+    fun setAnalyticsEvent(eventName: String, context: Context) {
+        // The instance is created on first use if initFirebase was never called, so events are
+        // never dropped.
+        firebaseAnalytics?.let {
+            it.a(eventName, null)
+        } ?: run {
+            firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context)
+            firebaseAnalytics?.let {
+                it.a(eventName, null)
+            }
+        }
+    }
+
+    fun initFirebase(context: Context) {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    }
+}
