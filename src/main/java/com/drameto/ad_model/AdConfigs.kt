@@ -11,6 +11,7 @@ import com.drameto.ad_model.bean.AdConfig
 import com.drameto.ad_model.code.InsertAdCode
 import com.drameto.ad_model.code.NativeAdCode
 import com.drameto.ad_model.code.OpenAdCode
+import com.drake.net.time.Interval
 
 object AdConfigs {
 
@@ -26,28 +27,20 @@ object AdConfigs {
 
     var interval: Interval? = null
 
-    /**
-     * The lazy delegate delays reading list1 until first access, after the object has finished
-     * initializing, even though list1 is declared further down.
-     */
     val openAdCode: OpenAdCode by lazy {
         //首页开屏
         OpenAdCode(
-            "ca-app-pub-0000000000000000/0000000003",
-            AdConfigs.list1, 1, 1, 1
         )
     }
 
     val insertAdCode: InsertAdCode by lazy {
         //连接插屏
         InsertAdCode(
-            "ca-app-pub-0000000000000000/0000000004"//连接插屏
         )
     }
     val nativeAdCode: NativeAdCode by lazy {
         //连接原生
         NativeAdCode(
-            "ca-app-pub-0000000000000000/0000000005"
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.drameto.m_base.ui.BaseActivity
+import com.drake.net.time.Interval
 import java.util.concurrent.TimeUnit
 import org.strongswan.android.databinding.ActivityScanBinding
 

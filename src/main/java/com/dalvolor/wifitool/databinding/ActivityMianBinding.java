@@ -1,11 +1,14 @@
 package com.dalvolor.wifitool.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+
+import com.dalvolor.wifitoolbutler.R;
 
 /**
  * View binding for the main screen, built from four already-inflated views. getRoot hands back
@@ -40,5 +43,12 @@ public final class ActivityMianBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMianBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_mian, null, false);
+    return new ActivityMianBinding((FrameLayout) root, root.findViewById(R.id.composeView),
+        root.findViewById(R.id.container), root.findViewById(R.id.composeContainer));
   }
 }

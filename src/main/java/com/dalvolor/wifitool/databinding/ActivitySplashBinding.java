@@ -1,11 +1,13 @@
 package com.dalvolor.wifitool.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dalvolor.wifitoolbutler.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
@@ -34,4 +36,9 @@ public final class ActivitySplashBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_splash, null, false);
+    return new ActivitySplashBinding(root, root.findViewById(R.id.progress_indicator));
+  }
 }

@@ -10,7 +10,7 @@ import android.net.wifi.WifiManager
 import com.dalvolor.wifitool.model.LocalWifiModel
 import com.dalvolor.wifitool.repository.DataRepository
 
-import v4.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Each callback defaults to a no-op, so a caller can pass only the ones it needs.
@@ -54,7 +54,7 @@ class WifiStateReceiver(
             }
 
             // Either location action only triggers the GPS check; no extra is read here.
-            LocationManager.EXTRA_PROVIDER_ENABLED,
+            LocationManager.PROVIDERS_CHANGED_ACTION,
             LocationManager.MODE_CHANGED_ACTION -> {
                 gpsIsOpenRequest()
             }
@@ -65,7 +65,7 @@ class WifiStateReceiver(
                     // -1 when the extra is absent, so it never matches ERROR_AUTHENTICATING.
                     val erroCode = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1)
                     if (erroCode == WifiManager.ERROR_AUTHENTICATING) {
-                        a_2.a("WIFI_SWITCH_CONNECTED").a(
+                        LiveEventBus.get<Any>("WIFI_SWITCH_CONNECTED").post(
                             Pair(
                                 false,
                                 DataRepository.isConnectChanged.second
@@ -82,7 +82,7 @@ class WifiStateReceiver(
     val wifiFilter by lazy {
         IntentFilter().apply {
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
-            addAction(LocationManager.EXTRA_PROVIDER_ENABLED)
+            addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
             addAction(LocationManager.MODE_CHANGED_ACTION)
             addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
             addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)

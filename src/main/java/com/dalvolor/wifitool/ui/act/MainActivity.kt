@@ -19,6 +19,7 @@ import com.dalvolor.wifitool.model.LocalWifiModel
 import com.dalvolor.wifitool.repository.DataRepository
 import com.dalvolor.wifitool.ui.frag.MineFragment
 import com.dalvolor.wifitool.ui.frag.WifiFragment
+import com.dalvolor.wifitool.ui.screen.WifiFullScreen
 import com.dalvolor.wifitool.ui.theme.WifiToolTheme
 import com.dalvolor.wifitool.ui.vm.MainViewModel
 import com.dalvolor.wifitoolbutler.R
@@ -69,6 +70,7 @@ class MainActivity : AbstractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mainViewBinding.root)
+        initializeView()
         intent?.apply {
             // A missing bundle or key gives null or 0, so only an explicit 1 switches tabs. The
             // tab and the view model's current type are set together so they agree.
@@ -78,7 +80,6 @@ class MainActivity : AbstractActivity() {
             }
         }
         initializeObserver()
-        initializeView()
         // A true value jumps to the VPN tab, while null or false is ignored. onPause posts null so
         // a handled request is not acted on again.
         ConsUtils.goToVpnPage.observe(this) {
@@ -101,7 +102,7 @@ class MainActivity : AbstractActivity() {
     /**
      * Intents delivered to an already running instance get the same "form" handling as onCreate.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.apply {
             if (extras?.getInt("form", 0)?.also { form = it } == 1) {
@@ -122,9 +123,9 @@ class MainActivity : AbstractActivity() {
             FragmentType.Scan -> {
                 if (!fragments.contains(vpnFragment)) {
                     fragments.add(vpnFragment)
-                    transaction.add(mainViewBinding.fragment.id, vpnFragment)
+                    transaction.add(mainViewBinding.container.id, vpnFragment)
                 }
-                AdConfigs.setVpnFragmentIsHidde(false)
+                AdConfigs.vpnFragmentIsHidde = false
                 transaction.show(vpnFragment)
             }
 
@@ -134,18 +135,18 @@ class MainActivity : AbstractActivity() {
                     // once per activity instance.
                     initializeAd()
                     fragments.add(wifiFragment)
-                    transaction.add(mainViewBinding.fragment.id, wifiFragment)
+                    transaction.add(mainViewBinding.container.id, wifiFragment)
                 }
                 transaction.show(wifiFragment)
-                AdConfigs.setFromLauncher(false)
+                AdConfigs.fromLauncher = false
             }
             FragmentType.Mine -> {
                 if (!fragments.contains(mineFragment)) {
                     fragments.add(mineFragment)
-                    transaction.add(mainViewBinding.fragment.id, mineFragment)
+                    transaction.add(mainViewBinding.container.id, mineFragment)
                 }
                 transaction.show(mineFragment)
-                AdConfigs.setFromLauncher(false)
+                AdConfigs.fromLauncher = false
             }
         }
         // commit is asynchronous, so "wifi_page" observers may receive the event before the Wifi
@@ -159,7 +160,7 @@ class MainActivity : AbstractActivity() {
     private fun hideFragments(transaction: FragmentTransaction) {
         // The VPN fragment is flagged hidden before any tab is chosen. The Scan branch clears the
         // flag again.
-        AdConfigs.setVpnFragmentIsHidde(true)
+        AdConfigs.vpnFragmentIsHidde = true
         transaction.hide(vpnFragment)
         transaction.hide(wifiFragment)
         transaction.hide(mineFragment)
@@ -174,6 +175,8 @@ class MainActivity : AbstractActivity() {
                     }
                 }
             }
+        }
+        lifecycleScope.launch {
             ConsUtils.connectedSignal.collect {
                 if (it) {
                     mainViewModel.switchStatus.update {
@@ -213,12 +216,13 @@ class MainActivity : AbstractActivity() {
     private fun initializeView() {
         // Scan is the default tab, so the VPN fragment is the first one added.
         setTabSelection(FragmentType.Scan)
-        mainViewBinding.buttonView.setContent {
+        mainViewBinding.composeView.setContent {
             WifiToolTheme {
                 MainContent(this@MainActivity)
             }
         }
-        mainViewBinding.funScreenView.setContent {
+        mainViewBinding.composeContainer.setContent {
+            WifiFullScreen()
         }
     }
 
@@ -232,7 +236,7 @@ class MainActivity : AbstractActivity() {
 
         // Re-syncs the ad flag with the VPN fragment's real visibility when the activity returns
         // to the foreground.
-        AdConfigs.setVpnFragmentIsHidde(vpnFragment.isHidden)
+        AdConfigs.vpnFragmentIsHidde = vpnFragment.isHidden
     }
 
     fun connectVpn() {

@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         isOnStart = intent.getBooleanExtra("isOnStart", false)
         val animator = ValueAnimator.ofInt(0, 100)
         animator.addUpdateListener { animation: ValueAnimator ->
-            mBinding.progress.progress = animation.animatedValue as Int
+            mBinding.progressIndicator.progress = animation.animatedValue as Int
         }
         animator.interpolator = DecelerateInterpolator()
         // This 10.5-second run only keeps the bar moving while the ad loads; the subscriber

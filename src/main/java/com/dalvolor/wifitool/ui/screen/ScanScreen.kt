@@ -49,7 +49,7 @@ private fun ScanAdContent(activity: MainActivity) {
                     nativeAdView.showNativeAd(
                         "YOUR_NATIVE_AD_UNIT_ID",
                         false,
-                        AdConfigs.showNativeAd
+                        if (AdConfigs.showNativeAd) 1 else 0
                     )
                     // The ad view follows the activity lifecycle. The factory runs once per new
                     // AndroidView node, so each node adds one observer.

@@ -3,7 +3,7 @@ package com.dalvolor.wifitool.ui.screen
 import androidx.compose.runtime.MutableState
 import com.dalvolor.wifitool.firebase.FireBaseManager
 
-class SecurityResultClick(
+internal class SecurityResultClick(
 	private val isPlayingState: MutableState<Boolean>,
 	private val securityPageState: MutableState<SecurityPage>
 ) : () -> Unit {

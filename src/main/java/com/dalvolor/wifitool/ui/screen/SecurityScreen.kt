@@ -191,12 +191,12 @@ private fun SecurityNetworkSpeed(activity: SecurityActivity, securityViewModel: 
             modifier = Modifier
                 .border(1.dp, Color_E62AFCED, CircleShape)
                 .padding(horizontal = 14.dp, vertical = 8.dp)
-                .clickableNoRipple(onClick = networkSpeedDepthTestClick(activity))
+                .clickableNoRipple(onClick = SecurityNetworkSpeedResultClick(activity))
                 .constrainAs(testTag) {
                     end.linkTo(parent.end, 14.dp)
                     // Centring on the speed text keeps the button level with that first line
                     // whatever its font height.
-                    verticalCenter.linkTo(networkSpeed.verticalCenter)
+                    centerVerticallyTo(networkSpeed)
                 },
         )
     }
@@ -243,7 +243,7 @@ private fun SecurityOnlineEquipment(activity: SecurityActivity, viewModel: Secur
             modifier = Modifier
                 .border(1.dp, Color_E62AFCED, CircleShape)
                 .padding(horizontal = 14.dp, vertical = 8.dp)
-                .clickableNoRipple(onClick = onlineEquipmentDepthViewClick(activity, viewModel))
+                .clickableNoRipple(onClick = SecurityOnlineEquipmentDetailClick(activity, viewModel))
                 .constrainAs(depthTag) {
                     end.linkTo(parent.end, 14.dp)
                     // With both top and bottom linked, the tag is centred in the band from 11dp

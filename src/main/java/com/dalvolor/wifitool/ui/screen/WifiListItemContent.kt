@@ -83,7 +83,7 @@ private fun LazyItemScope.WifiListItemContent(
                 .debouncedClickable(
                     true,
                     1500L,
-                    WifiItemClick(wifiModel, context, mainViewModel)
+                    WifiListItemClick(wifiModel, context, mainViewModel)
                 )
         ) {
             val (wifiSignal, sssId, connected, wifiIcon, more) = createRefs()

@@ -8,7 +8,7 @@ import com.dalvolor.wifitoolbutler.R
 /**
  * View factory for the password image. CENTER_CROP fills its bounds and crops any overflow.
  */
-private val WifiPasswordImage: (Context) -> ImageView = { context ->
+val WifiPasswordImage: (Context) -> ImageView = { context ->
     ImageView(context).apply {
         setImageResource(R.drawable.wifi_get_password)
         scaleType = ImageView.ScaleType.CENTER_CROP

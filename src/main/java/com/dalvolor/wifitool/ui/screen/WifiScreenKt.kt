@@ -161,8 +161,7 @@ fun WiFiScreen() {
     // The `as Boolean` cast throws if showNetworkTestDialog holds null or a non-Boolean value.
     NetworkTestDialog(
         show = DataRepository.showNetworkTestDialog.value as Boolean,
-        dismiss = {
-        },
+        dismiss = WiFiScreenDismissNetworkTestDialog,
         onMainClick = {
             NetworkTestActivity.create(activity)
         }
@@ -224,7 +223,7 @@ private fun WifiAdContent(activity: MainActivity) {
             admobNativeView?.showNativeAd(
                 "ca-app-pub-0000000000000000/0000000000",
                 false,
-                AdConfigs.showNativeAd,
+                if (AdConfigs.showNativeAd) 1 else 0,
                 3
             )
             activity.lifecycle.addObserver(admobNativeView!!)
@@ -415,7 +414,7 @@ private fun WifiConnection(activity: MainActivity, viewModel: MainViewModel) {
                     admobNativeView.showNativeAd(
                         "ca-app-pub-0000000000000000/0000000000",
                         false,
-                        AdConfigs.showNativeAd,
+                        if (AdConfigs.showNativeAd) 1 else 0,
                         2
                     )
                     activity.lifecycle.addObserver(admobNativeView)
@@ -710,7 +709,7 @@ private fun WifiList(
                 AndroidView(
                     modifier = Modifier.size(width = 155.dp, height = 104.dp),
                     factory = { context ->
-                        WifiListEmptyView(context)
+                        WifiListUnavailableImageFactory(context)
                     }
                 )
                 Spacer(modifier = Modifier.height(height = 14.dp))
@@ -738,7 +737,7 @@ private fun WifiList(
                 AndroidView(
                     modifier = Modifier.size(width = 171.dp, height = 132.dp),
                     factory = { context ->
-                        WifiListEmptyView(context)
+                        WifiListEmptyImageFactory(context)
                     }
                 )
                 Spacer(modifier = Modifier.height(height = 14.dp))
@@ -893,7 +892,7 @@ private fun WifiListContent(activity: MainActivity, viewModel: MainViewModel) {
                 }
             }
             // The ad always comes after the last network row, even when the list is empty.
-            item { AdContent() }
+            item { WifiAdContent(activity) }
         } catch (e: java.lang.ClassCastException) {
             e.printStackTrace()
         }
@@ -927,7 +926,7 @@ private fun WifiPassword(activity: MainActivity) {
             AndroidView(
                 modifier = Modifier.size(73.dp),
                 factory = { context ->
-                    WifiPasswordIconView(
+                    WifiPasswordImage(
                         context
                     )
                 }

@@ -1,0 +1,55 @@
+package com.dalvolor.wifitool.ui.act
+
+import android.content.Intent
+import com.drameto.ad_model.AdConfigs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit.MILLISECONDS
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    @After
+    fun tearDown() {
+        AdConfigs.showOpenAd = true
+    }
+
+    @Test
+    fun noOpenAd_goesOnToMainActivity_andFinishes() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var started: Intent? = null
+        // The ad load fails twice, waits its second, then the bar fills in one second.
+        for (i in 0 until 600) {
+            ShadowLooper.idleMainLooper(20, MILLISECONDS)
+            started = shadowOf(splash).nextStartedActivity
+            if (started != null) break
+            Thread.sleep(10)
+        }
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+        assertEquals(100, splash.mBinding.progressIndicator.progress)
+        assertFalse(splash.isFinishing)
+        ShadowLooper.idleMainLooper(500, MILLISECONDS)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun openAdsOff_goesOnAfterThreeSeconds() {
+        AdConfigs.showOpenAd = false
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(2999, MILLISECONDS)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        ShadowLooper.idleMainLooper(1, MILLISECONDS)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        ShadowLooper.idleMainLooper(500, MILLISECONDS)
+        assertTrue(splash.isFinishing)
+    }
+}
