@@ -3,15 +3,16 @@ package com.drake.net.time
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.TimeUnit
 
 /**
- * Counts from [start] to [end] (down when start > end) on the main thread, one step per [period],
- * the first tick after [initialDelay]. Each tick goes to the subscribers; at [end] the finishers
- * run too.
+ * Counts from [start] to [end] (down when start > end) on the main thread, one step per [period]
+ * at a fixed rate, the first tick after [initialDelay]. Each tick goes to the subscribers; at
+ * [end] the finishers run too.
  */
 class Interval(
     private val end: Long,
@@ -24,6 +25,7 @@ class Interval(
     private val subscribers = mutableListOf<(Long) -> Unit>()
     private val finishers = mutableListOf<(Long) -> Unit>()
     private var count = start
+    private var nextAt = 0L
     private val tick = object : Runnable {
         override fun run() {
             subscribers.forEach { it(count) }
@@ -31,7 +33,9 @@ class Interval(
                 finishers.forEach { it(count) }
             } else {
                 count += if (start > end) -1 else 1
-                handler.postDelayed(this, unit.toMillis(period))
+                // A fixed rate: late ticks don't push the later ones back.
+                nextAt += unit.toMillis(period)
+                handler.postAtTime(this, nextAt)
             }
         }
     }
@@ -56,7 +60,8 @@ class Interval(
     fun start(): Interval {
         handler.removeCallbacks(tick)
         count = start
-        handler.postDelayed(tick, unit.toMillis(initialDelay))
+        nextAt = SystemClock.uptimeMillis() + unit.toMillis(initialDelay)
+        handler.postAtTime(tick, nextAt)
         return this
     }
 

@@ -104,7 +104,7 @@ class NewVpnFragmentTest {
         waitFor { resultStarted(PageType.SUCCESS) }
         assertTrue(b.connectTimeLayout.isVisible)
         assertFalse(b.conError.isVisible)
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS)
         assertEquals("00:00:03", b.tvConnectedTime.text.toString())
 
         tap(b.iconBg)

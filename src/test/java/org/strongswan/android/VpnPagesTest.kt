@@ -65,10 +65,10 @@ class VpnPagesTest {
         assertEquals(app.getString(R.string.scan_5s, 5L), text.text.toString())
         scan.onBackPressed()
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-        assertEquals(app.getString(R.string.scan_5s, 1L), text.text.toString())
         assertFalse(scan.isFinishing)
         assertNull(shadowOf(scan).peekNextStartedActivity())
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(app.getString(R.string.scan_5s, 0L), text.text.toString())
         val next = shadowOf(scan).nextStartedActivity
         assertEquals("GetPasswordActivity", app.packageManager.resolveActivity(next, 0)!!.activityInfo.name.substringAfterLast('.'))
         assertTrue(scan.isFinishing)

@@ -25,10 +25,11 @@ object NetTestUtil {
 
     /** Downloads the payload (blocking) and gives the speed in Mbit/s, 0 when the download fails. */
     fun downloadSpeed(context: Context): Float {
+        val client = OkHttpClient()
         val request = Request.Builder().url(context.getString(R.string.base_url) + "speed/payload").build()
         val start = System.nanoTime()
         val bytes = runCatching {
-            OkHttpClient().newCall(request).execute().use { if (it.isSuccessful) it.body!!.bytes().size else 0 }
+            client.newCall(request).execute().use { if (it.isSuccessful) it.body!!.bytes().size else 0 }
         }.getOrDefault(0)
         val seconds = (System.nanoTime() - start) / 1e9f
         return bytes * 8 / 1e6f / seconds

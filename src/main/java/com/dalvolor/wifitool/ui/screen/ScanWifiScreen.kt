@@ -41,7 +41,7 @@ fun ScanWifiScreen(pageSource: ScanWifiActivity.LaunchSource) {
     LaunchedEffect(Unit) {
         DataRepository.updateWifiList()
     }
-    LaunchedEffect(wifiList.size) {
+    LaunchedEffect(wifiList.toList()) {
         val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         if (wifiManager.connectionInfo.networkId != -1) {
             LiveEventBus.get<Any>("WIFI_CONNECT_SUCCESS").post(true)

@@ -50,8 +50,8 @@ class ScanWifiActivityTest {
     @Test
     fun listsTheNetworksFoundAndClosesOnceConnected() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).putExtra("form", 1)).use { main ->
-            compose.waitForIdle()
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            compose.onNodeWithText("Wi-Fi").performClick()
             compose.onNodeWithText("Scan Wi-Fi").performClick()
             lateinit var intent: Intent
             main.onActivity { intent = shadowOf(it).nextStartedActivity }
@@ -70,6 +70,7 @@ class ScanWifiActivityTest {
                 val info = ShadowWifiInfo.newInstance()
                 shadowOf(info).apply { setSSID("HomeNet"); setBSSID("aa:bb:cc:00:00:00"); setNetworkId(3) }
                 shadowOf(wifi).setConnectionInfo(info)
+                Thread.sleep(1100) // the receiver takes scan results once a second (wall clock)
                 scanned("HomeNet", "Cafe")
                 assertTrue(activity.isFinishing)
             }

@@ -56,11 +56,8 @@ class SecurityActivityTest {
 
     @Test
     fun scanThenResultsThenSpeedTestAndDevices() {
-        compose.mainClock.autoAdvance = false
-        launch(Intent(app, SecurityActivity::class.java)).use { check(it) }
-    }
-
-    private fun check(scenario: ActivityScenario<AbstractActivity>) {
+        compose.mainClock.autoAdvance = false // holds the scan animation on its first frame
+        val scenario = launch(Intent(app, SecurityActivity::class.java))
         compose.onNodeWithText("Scanning…").assertExists()
         compose.mainClock.autoAdvance = true
         waitForText("Wi-Fi name")
@@ -89,6 +86,7 @@ class SecurityActivityTest {
                 compose.onNodeWithText(mac).assertExists()
             }
         }
+        scenario.close()
     }
 
     @Test

@@ -7,19 +7,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
+    /** Frames only when the test moves the clock, so the 3 s can be counted. */
+    @Before
+    fun setUp() = ShadowChoreographer.setPaused(true)
+
     @After
     fun tearDown() {
+        ShadowChoreographer.setPaused(false)
         AdConfigs.showOpenAd = true
     }
 
