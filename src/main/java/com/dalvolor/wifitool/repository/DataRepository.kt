@@ -71,8 +71,8 @@ object DataRepository {
     fun shouldShowAdCondition(): Boolean = AdConfigs.showInsertAd
 
     /**
-     * Shows the connect interstitial on the top activity, then runs [onFinish]; with no ad ([empty]
-     * allows that) or no activity the flow goes on at once.
+     * Shows the connect interstitial on the top activity, then runs [onFinish]. [empty] (callers
+     * pass true) lets the flow go on without an ad; so does a missing activity.
      */
     fun showInterstitialAd(empty: Boolean, onFinish: () -> Unit) {
         val activity = ActivityUtils.getTopActivity()

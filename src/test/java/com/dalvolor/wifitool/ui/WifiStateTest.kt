@@ -1,5 +1,6 @@
 package com.dalvolor.wifitool.ui
 
+import android.os.Looper
 import com.dalvolor.wifitool.model.LocalWifiModel
 import com.dalvolor.wifitool.repository.DataRepository
 import org.junit.After
@@ -7,11 +8,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WifiStateTest {
     @After
-    fun reset() = set(permission = false, gps = false, wifi = false, nearby = false)
+    fun reset() {
+        set(permission = false, gps = false, wifi = false, nearby = false)
+        // Lets Compose's snapshot manager see the writes before the looper is reset for the next test.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun set(permission: Boolean, gps: Boolean, wifi: Boolean, nearby: Boolean) {
         DataRepository.locationPermissionState.value = permission

@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -46,6 +47,8 @@ class WifiFragmentTest {
         AdConfigs.vpnFragmentIsHidde = false
         DataRepository.finalLocalWifiList.clear()
         DataRepository.isConnectChanged = Pair(false, LocalWifiModel())
+        // Lets Compose's snapshot manager see the write before the looper is reset for the next test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun scanResults(vararg ssids: String) = shadowOf(wifi).setScanResults(ssids.mapIndexed { i, ssid ->
@@ -80,8 +83,9 @@ class WifiFragmentTest {
         compose.waitForIdle()
         text("Location is off").assertExists()
 
-        wifi.isWifiEnabled = false
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        compose.waitForIdle()
+        wifi.isWifiEnabled = false
         send(LocationManager.PROVIDERS_CHANGED_ACTION)
         text("Wi-Fi is off").assertExists()
 
