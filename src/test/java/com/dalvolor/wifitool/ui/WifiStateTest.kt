@@ -1,6 +1,6 @@
 package com.dalvolor.wifitool.ui
 
-import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import com.dalvolor.wifitool.model.LocalWifiModel
 import com.dalvolor.wifitool.repository.DataRepository
 import org.junit.After
@@ -8,16 +8,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WifiStateTest {
+    /** Own snapshot, dropped after the test: no global write is left for Compose tests to wait on. */
+    private val snapshot = Snapshot.takeMutableSnapshot()
+
     @After
-    fun reset() {
-        set(permission = false, gps = false, wifi = false, nearby = false)
-        // Lets Compose's snapshot manager see the writes before the looper is reset for the next test.
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun reset() = snapshot.dispose()
 
     private fun set(permission: Boolean, gps: Boolean, wifi: Boolean, nearby: Boolean) {
         DataRepository.locationPermissionState.value = permission
@@ -29,7 +27,7 @@ class WifiStateTest {
 
     /** Each unmet condition hides every later one: permission, location, Wi-Fi, then the list. */
     @Test
-    fun firstUnmetConditionWins() {
+    fun firstUnmetConditionWins() = snapshot.enter {
         val state = WifiState()
         set(permission = false, gps = false, wifi = false, nearby = true)
         assertEquals(WifiState.Type.NoPermission, state.type)

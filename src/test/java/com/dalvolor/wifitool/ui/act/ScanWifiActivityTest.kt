@@ -37,6 +37,8 @@ class ScanWifiActivityTest {
         AdConfigs.fromLauncher = true
         AdConfigs.vpnFragmentIsHidde = false
         DataRepository.finalLocalWifiList.clear()
+        // Lets Compose apply the write: a looper reset with it pending stalls later Compose tests.
+        shadowOf(app.mainLooper).idle()
     }
 
     private fun scanned(vararg ssids: String) {

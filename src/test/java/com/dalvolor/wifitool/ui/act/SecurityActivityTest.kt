@@ -35,6 +35,8 @@ class SecurityActivityTest {
 
     @Before
     fun connect() {
+        // Else SecurityViewModel gets an earlier test's Application (kept static), not this one's WifiManager.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         StubBackend.start(18080)
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).apply {
