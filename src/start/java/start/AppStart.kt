@@ -44,8 +44,10 @@ class AppStart {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         println("started ${activity.javaClass.simpleName}")
-        for (step in 0 until 100) {
+        // The splash's Rx timers run on real threads: let real time pass with the looper's clock.
+        for (step in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
             val next: Intent? = shadowOf(activity).nextStartedActivity
             if (next != null) {
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
