@@ -60,12 +60,18 @@ object DataRepository {
         finalLocalWifiList.removeAll { it.ssid == ssid }
     }
 
-    /** After joining [wifi]: it counts as available once the active network reaches the internet. */
+    /**
+     * After joining [wifi]: it counts as available once the active network reaches the internet,
+     * and the Wi-Fi tab then offers the speed test.
+     */
     fun checkWifiIsAvailable(context: Context, wifi: LocalWifiModel) {
         val cm = context.getSystemService(ConnectivityManager::class.java)
         if (cm.getNetworkCapabilities(cm.activeNetwork)
                 ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-        ) wifi.isAvailable = true
+        ) {
+            wifi.isAvailable = true
+            showNetworkTestDialog.value = true
+        }
     }
 
     fun shouldShowAdCondition(): Boolean = AdConfigs.showInsertAd

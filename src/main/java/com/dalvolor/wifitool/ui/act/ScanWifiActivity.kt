@@ -44,6 +44,8 @@ class ScanWifiActivity : AbstractActivity() {
         super.onCreate(savedInstanceState)
 
         initializeObserver()
+        // Fresh results reach the list through MainActivity's WifiStateReceiver.
+        DataRepository.wifiManager.startScan()
     }
 
     @Composable

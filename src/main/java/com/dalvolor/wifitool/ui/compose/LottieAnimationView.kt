@@ -62,7 +62,8 @@ private fun LottieAsset(
     val state = animateLottieCompositionAsState(composition, isPlaying = playing, restartOnPlay = restartOnPlay)
     val end by rememberUpdatedState(onEnd)
     LaunchedEffect(state) {
-        snapshotFlow { state.isAtEnd }.collect { if (it) end() }
+        // isAtEnd is already true while the composition loads (null): wait for the loaded one.
+        snapshotFlow { state.composition != null && state.isAtEnd }.collect { if (it) end() }
     }
     LottieAnimation(composition, { state.progress }, modifier)
 }

@@ -58,8 +58,9 @@ class SecurityActivityTest {
 
     @Test
     fun scanThenResultsThenSpeedTestAndDevices() {
-        compose.mainClock.autoAdvance = false // holds the scan animation on its first frame
+        compose.mainClock.autoAdvance = false // the test moves the scan animation's clock
         val scenario = launch(Intent(app, SecurityActivity::class.java))
+        compose.mainClock.advanceTimeBy(1_500) // scan_wifi.json plays 60 frames at 30 fps
         compose.onNodeWithText("Scanning…").assertExists()
         compose.mainClock.autoAdvance = true
         waitForText("Wi-Fi name")

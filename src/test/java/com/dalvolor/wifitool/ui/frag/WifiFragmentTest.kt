@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -47,6 +50,7 @@ class WifiFragmentTest {
         AdConfigs.vpnFragmentIsHidde = false
         DataRepository.finalLocalWifiList.clear()
         DataRepository.isConnectChanged = Pair(false, LocalWifiModel())
+        DataRepository.showNetworkTestDialog.value = false
         // Lets Compose's snapshot manager see the write before the looper is reset for the next test.
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -74,7 +78,7 @@ class WifiFragmentTest {
 
     @Test
     fun headerFollowsPermissionLocationWifiAndScanBroadcasts(): Unit = openWifiTab().use { scenario ->
-        text("No location permission").assertExists()
+        text("No location access").assertExists()
         text("Allow location").assertExists()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
@@ -133,8 +137,13 @@ class WifiFragmentTest {
     }
 
     @Test
-    fun savedPasswordConnectsAndToastsSuccess(): Unit = withNetworks("HomeNet") {
+    fun savedPasswordConnectsToastsSuccessAndOffersTheSpeedTest(): Unit = withNetworks("HomeNet") {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         enterPassword("HomeNet", "secret12")
+        text("Test your network speed now?").assertDoesNotExist()
         shadowOf(wifi.connectionInfo).apply {
             setSSID("HomeNet")
             setSupplicantState(SupplicantState.COMPLETED)
@@ -142,6 +151,7 @@ class WifiFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         compose.waitForIdle()
         assertEquals("Wi-Fi connected", ShadowToast.getTextOfLatestToast())
+        text("Test your network speed now?").assertExists()
     }
 
     @Test
