@@ -47,6 +47,7 @@ class VpnPagesTest {
         val ok = success.findViewById<View>(R.id.ok)
         assertNotNull(ok)
         ok.performClick()
+        assertEquals(ScanActivity::class.java.name, shadowOf(success).nextStartedActivity.component?.className)
         assertTrue(success.isFinishing)
         assertNull(success.findViewById<View>(R.id.ok))
 
@@ -57,9 +58,17 @@ class VpnPagesTest {
         assertNull(disconnected.findViewById<View>(R.id.ok))
     }
 
+    /** The countdown as the result page's scan prompt opens it. */
+    private fun countdownFromThePrompt(): ScanActivity {
+        val page = resultPage(PageType.SUCCESS)
+        page.onBackPressed()
+        page.findViewById<View>(R.id.ok).performClick()
+        return Robolectric.buildActivity(ScanActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun countdownEndsInGetPassword_andCloseOpensTheWifiTab() {
-        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        val scan = countdownFromThePrompt()
         shadowOf(Looper.getMainLooper()).idle()
         val text = scan.findViewById<TextView>(R.id.scan_tv)
         assertEquals(app.getString(R.string.scan_5s, 5L), text.text.toString())
@@ -73,7 +82,7 @@ class VpnPagesTest {
         assertEquals("GetPasswordActivity", app.packageManager.resolveActivity(next, 0)!!.activityInfo.name.substringAfterLast('.'))
         assertTrue(scan.isFinishing)
 
-        val closed = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        val closed = countdownFromThePrompt()
         closed.findViewById<View>(R.id.close).performClick()
         val main = shadowOf(closed).nextStartedActivity
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(main, 0)!!.activityInfo.name)

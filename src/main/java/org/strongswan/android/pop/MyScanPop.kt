@@ -1,12 +1,15 @@
 package org.strongswan.android.pop
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import org.strongswan.android.R
+import org.strongswan.android.ScanActivity
 
 /**
- * The prompt shown when leaving a result page; its button runs runnable.
+ * The prompt shown when leaving a result page; its button opens the countdown scan, then runs
+ * runnable.
  */
 class MyScanPop(context: Context, private val runnable: Runnable) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
@@ -16,6 +19,7 @@ class MyScanPop(context: Context, private val runnable: Runnable) : CenterPopupV
     override fun onCreate() {
         super.onCreate()
         findViewById<View>(R.id.ok).setOnClickListener {
+            context.startActivity(Intent(context, ScanActivity::class.java))
             runnable.run()
         }
     }

@@ -3,7 +3,9 @@ package org.strongswan.android.service
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.dalvolor.wifitool.ui.act.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -17,9 +19,9 @@ import org.strongswan.android.R
 class VpnUnConnectServiceTest {
 
     @Test
-    fun startRunsInTheForegroundWithTheReminder() {
+    fun theMainScreenStartsTheReminderInTheForeground() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        VpnUnConnectService.start(app)
+        ActivityScenario.launch(MainActivity::class.java).close()
         val intent = shadowOf(app).nextStartedService
         assertEquals(VpnUnConnectService::class.java.name, intent.component!!.className)
 

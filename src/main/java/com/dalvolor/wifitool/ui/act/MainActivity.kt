@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.strongswan.android.ConsUtils
 import org.strongswan.android.NewVpnFragment
+import org.strongswan.android.service.VpnUnConnectService
 
 class MainActivity : AbstractActivity() {
 
@@ -87,6 +88,8 @@ class MainActivity : AbstractActivity() {
                 gotoVpnFragment()
             }
         }
+        // The VPN is off when the main screen opens, and a foreground service may start only now.
+        VpnUnConnectService.start(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -1,5 +1,6 @@
 package com.dalvolor.wifitool.ui.act
 
+import android.app.Application
 import android.content.Intent
 import android.view.KeyEvent
 import android.widget.TextView
@@ -7,6 +8,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
+import androidx.startup.InitializationProvider
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -20,14 +23,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.strongswan.android.ConsUtils
 import org.strongswan.android.NewVpnFragment
+import java.util.concurrent.TimeUnit
 
 /** The main screen: tabs, the `form` extra, back, the VPN-page request, first-visit analytics, Mine. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +48,7 @@ class MainActivityTest {
         AdConfigs.vpnFragmentIsHidde = false
         FirebaseAnalytics.events.clear()
         ConsUtils.goToVpnPage.value = null
+        AdConfigs.needShowVpnPop.value = null
     }
 
     private fun launch(form: Int? = null): ActivityScenario<MainActivity> {
@@ -59,6 +67,26 @@ class MainActivityTest {
     private fun MainActivity.shownTab(): Class<out Fragment> =
         supportFragmentManager.fragments
             .single { (it is NewVpnFragment || it is WifiFragment || it is MineFragment) && !it.isHidden }.javaClass
+
+    @Test
+    fun backgroundDismissesTheVpnPrompt_andReturningStartsTheSplashAndPostsIt() {
+        // Robolectric installs no manifest providers: this one starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dalvolor.wifitoolbutler.androidx-startup")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        launch().use { scenario ->
+            shadowOf(app).clearNextStartedActivities()
+            scenario.moveToState(Lifecycle.State.CREATED)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertEquals(false, AdConfigs.needShowVpnPop.value)
+            assertNull(shadowOf(app).nextStartedActivity)
+
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            val splash = shadowOf(app).nextStartedActivity
+            assertEquals(SplashActivity::class.java.name, splash.component?.className)
+            assertTrue(splash.getBooleanExtra("isOnStart", false))
+            assertEquals(true, AdConfigs.needShowVpnPop.value)
+        }
+    }
 
     @Test
     fun startsOnVpnTabAndBottomBarSwitchesTabs() = launch().use { scenario ->
