@@ -31,6 +31,9 @@ object DataRepository {
     /** (connect pending, target network) of the last connect request. */
     var isConnectChanged = Pair(false, LocalWifiModel())
 
+    /** The network the connect sheet last showed, or the one picked to get its password. */
+    var lastConnectSsid = ""
+
     /** Last list position acted on; cleared after each connect result. */
     var lastLocation: Int? = null
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.dalvolor.wifitool.model.LocalWifiModel
 import com.dalvolor.wifitool.repository.DataRepository
 import com.dalvolor.wifitool.ui.act.ScanWifiActivity
 import com.dalvolor.wifitool.ui.compose.LottieAnimationView
@@ -57,12 +58,16 @@ fun ScanWifiScreen(pageSource: ScanWifiActivity.LaunchSource) {
         LottieAnimationView(true, "scan_wifi.json", "scan_wifi/", modifier = Modifier.size(200.dp))
         Text(text = stringResource(id = R.string.common_scanning), color = color_E6FFFFFF, fontSize = 13.sp)
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            items(wifiList) { wifi ->
-                Column(modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp)) {
-                    Text(text = wifi.ssid, color = color_FFFFFFFF, fontSize = 14.sp)
-                    Text(text = wifi.bssid, color = color_99FFFFFF, fontSize = 12.sp)
-                }
-            }
+            items(wifiList) { wifi -> NearbyWifiRow(wifi) }
         }
+    }
+}
+
+/** A nearby network by name and BSSID. */
+@Composable
+fun NearbyWifiRow(wifi: LocalWifiModel, modifier: Modifier = Modifier) {
+    Column(modifier = modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 8.dp)) {
+        Text(text = wifi.ssid, color = color_FFFFFFFF, fontSize = 14.sp)
+        Text(text = wifi.bssid, color = color_99FFFFFF, fontSize = 12.sp)
     }
 }

@@ -319,7 +319,7 @@ private fun WifiConnection(activity: MainActivity, viewModel: MainViewModel) {
                             // The password screen is launched before the overlay is hidden. Both
                             // happen on the same tap.
                             FireBaseManager.logEvent("Wifi_pin")
-                            GetPasswordActivity.create(activity)
+                            GetPasswordActivity.create(activity, ssid)
                             viewModel.showWifiConnectPage.value = Pair(false, "")
                         },
                     horizontalAlignment = Alignment.CenterHorizontally

@@ -20,7 +20,6 @@ class MainViewModel : ViewModel() {
     val currentFragType = mutableStateOf(MainActivity.FragmentType.Scan)
     val switchStatus = MutableStateFlow(SwitchStatus())
 
-    private var lastConnectSsid = ""
     private val connectPage = mutableStateOf(Pair(false, ""))
 
     /** (visible, ssid) of the connect sheet; remembers the last network shown on it. */
@@ -28,7 +27,7 @@ class MainViewModel : ViewModel() {
         override var value: Pair<Boolean, String>
             get() = connectPage.value
             set(value) {
-                if (value.first) lastConnectSsid = value.second
+                if (value.first) DataRepository.lastConnectSsid = value.second
                 connectPage.value = value
             }
     }
@@ -36,9 +35,9 @@ class MainViewModel : ViewModel() {
     /** (visible, ssid) of the password dialog. */
     val showEnterPasswordDialog = mutableStateOf(Pair(false, ""))
 
-    /** Reopens the connect sheet for the last network shown on it. */
+    /** Reopens the connect sheet for the last network shown on it or picked to get its password. */
     fun showWifiConnectPage() {
-        showWifiConnectPage.value = Pair(true, lastConnectSsid)
+        showWifiConnectPage.value = Pair(true, DataRepository.lastConnectSsid)
     }
 
     /** Joins a saved network. */

@@ -4,6 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.dalvolor.wifitool.repository.DataRepository
 import com.dalvolor.wifitool.ui.vm.MainViewModel
 import com.drameto.ad_model.AdConfigs
 import org.junit.After
@@ -34,6 +40,8 @@ class PasswordScreensTest {
     fun resetGlobals() {
         AdConfigs.fromLauncher = true
         AdConfigs.vpnFragmentIsHidde = false
+        DataRepository.finalLocalWifiList.clear()
+        shadowOf(app.mainLooper).idle()
     }
 
     private fun main(form: Int = 0) = ActivityScenario.launch<MainActivity>(
@@ -72,6 +80,25 @@ class PasswordScreensTest {
         compose.waitForIdle()
         assertEquals(Pair(true, "HomeNet"), vm.showWifiConnectPage.value)
         compose.onNodeWithText("HomeNet").assertExists()
+    }
+
+    @Test
+    fun bannerLetsTheUserPickANetworkThenEnterPasswordOpensTheSheetForIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf("HomeNet", "Cafe").mapIndexed { i, ssid ->
+            ScanResult().apply { SSID = ssid; BSSID = "aa:bb:cc:00:00:0$i"; level = -50; capabilities = "[WPA2-PSK-CCMP]" }
+        })
+        main(form = 1).use { scenario ->
+            compose.onNodeWithText("Get").performClick()
+            scenario.openStarted(GetPasswordActivity::class.java)
+            compose.onNodeWithText("Enter password").assertDoesNotExist()
+            // The Wi-Fi tab underneath lists the same networks.
+            compose.onNode(hasText("Cafe") and hasAnyAncestor(hasAnySibling(hasText("Choose the network to connect to")))).performClick()
+            compose.onNodeWithText("Enter password").performClick()
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            compose.waitForIdle()
+            assertEquals(Pair(true, "Cafe"), scenario.viewModel().showWifiConnectPage.value)
+        }
     }
 
     @Test
