@@ -4,6 +4,9 @@ package j2
 abstract class a_2 {
     abstract fun setOnPaidEventListener(listener: (v1.g_2) -> Unit)
 
+    /** Headline. */
+    abstract fun d(): String?
+
     /** Response info; [c] is the loaded adapter's info. */
     abstract fun g(): Response?
 

@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import v1.e_2;
+import v1.i_2;
+
 /**
  * Loads the app-open ad and, registered on the process lifecycle, brings the launch screen back
  * with {@code isOnStart} on each return to the foreground.
@@ -47,10 +50,27 @@ public class AppOpenManager implements DefaultLifecycleObserver {
     }
 
     /**
-     * The ad SDK stand-in never fills, so every load reports onAdFailedToLoad.
+     * Asks the ads SDK for an app-open ad: loaded is onAdLoaded, no fill or an error is
+     * onAdFailedToLoad, and the loaded ad's closing after it has shown is onAdClosed.
      */
     public void loadAd(Application application, String adUnitId, SimpleAppOpenCallback callback) {
-        callback.onAdFailedToLoad();
+        x1.a_2.b(application, adUnitId, new e_2(new e_2.a_2()), new x1.a_2.b_2() {
+            @Override
+            public void onAdLoaded(@NonNull x1.a_2 ad) {
+                ad.c(new i_2() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        callback.onAdClosed();
+                    }
+                });
+                callback.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull v1.a_2 error) {
+                callback.onAdFailedToLoad();
+            }
+        });
     }
 
     public static class SimpleAppOpenCallback {

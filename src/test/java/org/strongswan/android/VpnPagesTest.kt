@@ -4,10 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dalvolor.wifitool.ui.act.MainActivity
 import com.drameto.ad_model.AdConfigs
+import com.google.android.gms.ads.AdView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,9 +41,10 @@ class VpnPagesTest {
     ).setup().get()
 
     @Test
-    fun successBackWithTimeOutShowsScanPopThenCloses_otherwiseClosesAtOnce() {
+    fun successShowsTheBanner_andBackWithTimeOutOffersTheScan_otherwiseClosesAtOnce() {
         AdConfigs.time_out = 1
         val success = resultPage(PageType.SUCCESS)
+        assertTrue(success.findViewById<ViewGroup>(R.id.nativeView).getChildAt(0) is AdView) // compelete_type 0: the banner
         success.findViewById<View>(R.id.back).performClick()
         assertFalse(success.isFinishing)
         val ok = success.findViewById<View>(R.id.ok)

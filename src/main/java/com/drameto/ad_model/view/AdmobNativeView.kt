@@ -6,17 +6,20 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.widget.FrameLayout
+import android.widget.TextView
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
+import com.drameto.ad_model.AdManager
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.a70
 import com.google.android.gms.internal.ads.zs1
 
 import j2.a_2
 
+import v1.e_2
 import v1.f_2
 
 class AdmobNativeView @JvmOverloads constructor(
@@ -46,13 +49,25 @@ class AdmobNativeView @JvmOverloads constructor(
         isSuccessPage: Boolean = false,
         bannerId: String = ""
     ) {
-
+        this.admobId = admobId
+        this.isHome = isHome
+        this.isShowNativeAd = isShowNativeAd
+        this.layoutType = layoutType
+        this.isSuccessPage = isSuccessPage
+        this.bannerId = bannerId
+        if (isShowNativeAd == 1) {
+            AdManager.loadNativeAd(context, admobId, {}) { showAdmobAd(it) }
+        }
     }
 
     private fun showAdmobAd(it: a_2) {
+        showGoogleAd(it)
     }
 
     private fun showGoogleAd(nativeAd: a_2) {
+        googleNativeAdView = nativeAd
+        removeAllViews()
+        addView(TextView(context).apply { text = nativeAd.d() })
     }
 
     fun showBanner(
@@ -61,7 +76,19 @@ class AdmobNativeView @JvmOverloads constructor(
         layoutType: Int = 1,
         admobId: String = ""
     ) {
-
+        bannerId = posId
+        isShowNativeAd = isShowAd
+        this.layoutType = layoutType
+        this.admobId = admobId
+        if (isShowAd != 1 || posId.isEmpty()) return
+        bannerGoogleAd?.destroy()
+        removeAllViews()
+        bannerGoogleAd = AdView(context).also {
+            it.adUnitId = posId
+            it.adSize = getAdSize()
+            addView(it)
+            it.loadAd(e_2(e_2.a_2()))
+        }
     }
 
     private fun getAdSize(): f_2 {
