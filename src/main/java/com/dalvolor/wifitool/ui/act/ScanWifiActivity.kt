@@ -44,7 +44,7 @@ class ScanWifiActivity : AbstractActivity() {
         super.onCreate(savedInstanceState)
 
         initializeObserver()
-        // Fresh results reach the list through MainActivity's WifiStateReceiver.
+        // Fresh results reach the list through the Wi-Fi tab's WifiStateReceiver.
         DataRepository.wifiManager.startScan()
     }
 
