@@ -163,7 +163,7 @@ object AdConfigs {
         if (activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations) return false
         if (adMap.containsKey(position)) {
             val ad = adMap[position]
-            ad?.appOpenManager
+            ad?.appOpenManager?.showAd(activity)
             // Removing the entry means each cached ad is shown at most once.
             adMap.remove(position)
             return true

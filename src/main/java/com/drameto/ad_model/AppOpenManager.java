@@ -1,5 +1,6 @@
 package com.drameto.ad_model;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ public class AppOpenManager implements DefaultLifecycleObserver {
 
     private Application application;
     private boolean started;
+    private x1.a_2 ad;
 
     public AppOpenManager() {
     }
@@ -57,6 +59,7 @@ public class AppOpenManager implements DefaultLifecycleObserver {
         x1.a_2.b(application, adUnitId, new e_2(new e_2.a_2()), new x1.a_2.b_2() {
             @Override
             public void onAdLoaded(@NonNull x1.a_2 ad) {
+                AppOpenManager.this.ad = ad;
                 ad.c(new i_2() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -71,6 +74,11 @@ public class AppOpenManager implements DefaultLifecycleObserver {
                 callback.onAdFailedToLoad();
             }
         });
+    }
+
+    /** Shows the loaded ad over the activity. */
+    public void showAd(Activity activity) {
+        ad.e(activity);
     }
 
     public static class SimpleAppOpenCallback {

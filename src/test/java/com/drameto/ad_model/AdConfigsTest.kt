@@ -1,5 +1,6 @@
 package com.drameto.ad_model
 
+import android.app.Activity
 import android.view.animation.AnimationUtils
 import androidx.test.core.app.ApplicationProvider
 import com.drameto.ad_model.bean.Ad
@@ -54,7 +55,14 @@ class AdConfigsTest {
     @Test
     fun openAdCache_isKeptForAFinishingActivity_andShownOnce() {
         assertTrue(AdConfigs.needLoad())
-        AdConfigs.adMap[AdConfigs.AD_POSITION_OPEN] = Ad(AppOpenManager())
+        var shown = 0
+        x1.a_2.placed = object : x1.a_2() {
+            override fun c(callback: v1.i_2) {}
+            override fun e(activity: Activity) { shown++ }
+        }
+        val loaded = AppOpenManager()
+        loaded.loadAd(ApplicationProvider.getApplicationContext(), "", AppOpenManager.SimpleAppOpenCallback())
+        AdConfigs.adMap[AdConfigs.AD_POSITION_OPEN] = Ad(loaded)
         assertFalse(AdConfigs.needLoad())
 
         val finishing = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
@@ -65,6 +73,7 @@ class AdConfigsTest {
         val live = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
         assertTrue(AdConfigs.showAd(live, AdConfigs.AD_POSITION_OPEN))
         assertFalse(AdConfigs.showAd(live, AdConfigs.AD_POSITION_OPEN))
+        assertEquals(1, shown)
         assertTrue(AdConfigs.needLoad())
 
         AdConfigs.loadingSet.add(AdConfigs.AD_POSITION_OPEN)

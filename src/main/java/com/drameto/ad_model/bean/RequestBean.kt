@@ -85,7 +85,7 @@ class RequestBean(
      * While loadTime is still 0 the age is the whole epoch time, so this returns false.
      */
     private fun isAdAvailable(hours: Long): Boolean {
-        return mInterstitialAd != null && wasLoadTimeLessThanNHoursAgo(hours)
+        return (if (adType == 2) mOpenAd else mInterstitialAd) != null && wasLoadTimeLessThanNHoursAgo(hours)
     }
 
     private fun loadOpen(context: Context, successRunnable: Runnable?) {

@@ -1,5 +1,6 @@
 package com.drameto.m_base.net
 
+import com.blankj.utilcode.util.AppUtils
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -36,8 +37,8 @@ abstract class BaseRetrofitClient {
     private fun getHttpLoggingInterceptor(): HttpLoggingInterceptor {
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs headers and full request and response bodies.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Debug builds log headers and full request and response bodies; release builds log nothing.
+        loggingInterceptor.level = if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         return loggingInterceptor
     }

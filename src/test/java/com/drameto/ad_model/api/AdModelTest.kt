@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlin.reflect.KMutableProperty0
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +56,23 @@ class AdModelTest {
         val activity = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
         val model = AdModel()
         var got: ApiResponse<AdConfig>? = null
+        val logged = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger("").addHandler(log)
         activity.launchAndCollect({ model.getAdConfig() }) { got = it }
         for (i in 0 until 1000) {
             if (got != null) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        Logger.getLogger("").removeHandler(log)
         assertEquals(ApiSuccessResponse(served), got)
+        // Not a debug build: the response body stays out of the log.
+        assertTrue(logged.none { "a_1000302" in it })
         val expected = with(served) {
             listOf(a_1000302, a_1000305, a_1000304, a_1000303, a_1000306, vpn_control,
                 windows_vpn, compelete_type, compelete_big, time_out).map { it!!.toInt() }

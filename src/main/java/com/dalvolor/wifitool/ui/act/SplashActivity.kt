@@ -18,11 +18,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     var isOnStart: Boolean = false
+    private var adShown = false
+    private var disposable: Disposable? = null
     private fun initAd() {
         isOnStart = intent.getBooleanExtra("isOnStart", false)
         val animator = ValueAnimator.ofInt(0, 100)
@@ -36,7 +39,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         animator.start()
 
         if (AdConfigs.showOpenAd) {
-            Observable.create<Int> { emitter ->
+            disposable?.dispose()
+            disposable = Observable.create<Int> { emitter ->
                 loadOpenAd(emitter, true)
             }
                 // 最初启动有广告时，有些广告判断还没加载完成，可以延迟一些处理
@@ -110,7 +114,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun showAd() {
         if (AdConfigs.adMap.containsKey(AdConfigs.AD_POSITION_OPEN)) {
             if (AppUtils.isAppForeground()) {
-                AdConfigs.showAd(this, AdConfigs.AD_POSITION_OPEN)
+                adShown = AdConfigs.showAd(this, AdConfigs.AD_POSITION_OPEN)
             }
         } else {
             toMainPage()
@@ -136,8 +140,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onRestart() {
         super.onRestart()
-        // Each restart builds a new animator and starts a new ad load.
-        initAd()
+        // Each restart builds a new animator and starts a new ad load, unless the open ad has
+        // shown: its closing goes on to the main screen.
+        if (!adShown) initAd()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
     }
 
     override fun getViewBinding(): ActivitySplashBinding {

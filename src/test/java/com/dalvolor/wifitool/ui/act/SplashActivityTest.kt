@@ -1,11 +1,13 @@
 package com.dalvolor.wifitool.ui.act
 
+import android.app.Activity
 import android.content.Intent
 import com.drameto.ad_model.AdConfigs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +30,15 @@ class SplashActivityTest {
     fun tearDown() {
         ShadowChoreographer.setPaused(false)
         AdConfigs.showOpenAd = true
+        x1.a_2.placed = null
+    }
+
+    private fun advanceUntil(done: () -> Boolean) {
+        for (i in 0 until 600) {
+            if (done()) break
+            ShadowLooper.idleMainLooper(20, MILLISECONDS)
+            Thread.sleep(10)
+        }
     }
 
     @Test
@@ -35,17 +46,42 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var started: Intent? = null
         // The ad load fails twice, waits its second, then the bar fills in one second.
-        for (i in 0 until 600) {
-            ShadowLooper.idleMainLooper(20, MILLISECONDS)
+        advanceUntil {
             started = shadowOf(splash).nextStartedActivity
-            if (started != null) break
-            Thread.sleep(10)
+            started != null
         }
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         assertEquals(100, splash.mBinding.progressIndicator.progress)
         assertFalse(splash.isFinishing)
         ShadowLooper.idleMainLooper(500, MILLISECONDS)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun loadedOpenAdShows_andOnlyItsClosingGoesOn() {
+        var shownOver: Activity? = null
+        lateinit var closing: v1.i_2
+        x1.a_2.placed = object : x1.a_2() {
+            override fun c(callback: v1.i_2) { closing = callback }
+            override fun e(activity: Activity) { shownOver = activity }
+        }
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
+        advanceUntil { shownOver != null }
+        assertSame(splash, shownOver)
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        // The ad's own screen covers the splash until it closes.
+        controller.pause().stop()
+        closing.onAdDismissedFullScreenContent()
+        controller.restart().resume()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        var again: Intent? = null
+        advanceUntil {
+            again = shadowOf(splash).nextStartedActivity
+            again != null
+        }
+        assertNull(again)
     }
 
     @Test
