@@ -43,6 +43,11 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         notifyItemInserted(0)
     }
 
+    fun clearHeader() {
+        headerList.clear()
+        notifyDataSetChanged()
+    }
+
     private fun getItem(position: Int): Any? =
         if (position < headerList.size) headerList[position] else models!![position - headerList.size]
 

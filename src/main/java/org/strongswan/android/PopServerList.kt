@@ -97,7 +97,9 @@ class PopServerList(context: Context, var list: MutableList<VpnServerInfo>?, var
     private fun initData(listModels: ArrayList<VpnServerInfo>,
                          it: MutableList<VpnServerInfo>, recyclerView: RecyclerView
     ) {
-        // Cleared first so a repeated emission replaces the rows instead of appending to them.
+        // Cleared first so a repeated emission replaces the header and rows instead of appending
+        // to them.
+        recyclerView.bindingAdapter.clearHeader()
         listModels.clear()
         listModels.addAll(it)
         // The stored value must parse as an Int; toInt() throws NumberFormatException otherwise.

@@ -163,6 +163,16 @@ class NewVpnFragmentTest {
     }
 
     @Test
+    fun serverListOpenedBeforeTheListCame_keepsOneHeaderOnceItComes() {
+        prefs.d("currentVpnId", "2")
+        ConsUtils.serverList.value = mutableListOf()
+        fragment.mBinding.serverLayout.performClick()
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { ConsUtils.serverList.value?.size == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun vpnPromptShowsOnlyWhenNotConnected_andFalseDismissesIt() {
         AdConfigs.windows_vpn = 100
         AdConfigs.needShowVpnPop.value = true
