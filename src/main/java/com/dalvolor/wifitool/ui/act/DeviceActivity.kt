@@ -2,6 +2,7 @@ package com.dalvolor.wifitool.ui.act
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,12 +14,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.lifecycleScope
 import com.dalvolor.wifitool.ui.compose.Toolbar
 import com.dalvolor.wifitool.ui.theme.color_99FFFFFF
 import com.dalvolor.wifitool.ui.theme.color_FF292B33
@@ -26,6 +26,7 @@ import com.dalvolor.wifitool.ui.theme.color_FFFFFFFF
 import com.dalvolor.wifitool.utils.WifiUtil
 import com.dalvolor.wifitoolbutler.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The devices [WifiUtil] finds on the current network, under the network's name. */
@@ -37,13 +38,18 @@ class DeviceActivity : AbstractActivity() {
         }
     }
 
-    @Composable
-    override fun Content() {
-        val devices = remember { mutableStateOf(WifiUtil.currentConnections) }
-        LaunchedEffect(Unit) {
+    private val devices = mutableStateOf(WifiUtil.currentConnections)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
             withContext(Dispatchers.IO) { WifiUtil.findConnections() }
             devices.value = WifiUtil.currentConnections
         }
+    }
+
+    @Composable
+    override fun Content() {
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -2,6 +2,7 @@ package com.dalvolor.wifitool.ui.act
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -9,15 +10,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.lifecycleScope
 import com.dalvolor.common.util.ktx.replaceXX
 import com.dalvolor.wifitool.ui.compose.Toolbar
 import com.dalvolor.wifitool.ui.theme.color_99FFFFFF
@@ -26,6 +26,7 @@ import com.dalvolor.wifitool.ui.theme.color_FFFFFFFF
 import com.dalvolor.wifitool.utils.NetTestUtil
 import com.dalvolor.wifitoolbutler.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The speed test: downloads from the back end once and shows the speed and its tier. */
@@ -37,13 +38,18 @@ class NetworkTestActivity : AbstractActivity() {
         }
     }
 
-    @Composable
-    override fun Content() {
-        // Mbit/s, null while the download runs.
-        val mbps = remember { mutableStateOf<Float?>(null) }
-        LaunchedEffect(Unit) {
+    /** Mbit/s, null while the download runs. */
+    private val mbps = mutableStateOf<Float?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
             mbps.value = withContext(Dispatchers.IO) { NetTestUtil.downloadSpeed(this@NetworkTestActivity) }
         }
+    }
+
+    @Composable
+    override fun Content() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
