@@ -63,12 +63,14 @@ class ScanWifiActivity : AbstractActivity() {
         // GPS state is read only once, when the activity is created.
         DataRepository.gpsOpenState.value = GpsUtil.getGpsIsOpen()
         LiveEventBus.get<Any>("WIFI_CONNECT_SUCCESS").observe(this) {
-            // The screen closes only after the interstitial ad finishes, and only when ads are
-            // enabled with a non-blank code. Otherwise it stays open.
+            // The screen closes after the interstitial ad finishes when ads are enabled with a
+            // non-blank code, and at once otherwise.
             if (AdConfigs.showInsertAd && AdConfigs.insertAdCode.real.isNotBlank()) {
                 scanWifiViewModel.loadAndShowInsertAd(this) {
                     finish()
                 }
+            } else {
+                finish()
             }
         }
     }

@@ -52,11 +52,12 @@ private fun ScanAdContent(activity: MainActivity) {
                         if (AdConfigs.showNativeAd) 1 else 0
                     )
                     // The ad view follows the activity lifecycle. The factory runs once per new
-                    // AndroidView node, so each node adds one observer.
+                    // AndroidView node, so each node adds one observer, removed on release.
                     activity.lifecycle.addObserver(nativeAdView)
                 }
             },
-            modifier = Modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth(),
+            onRelease = { releaseAdView(it, activity) }
         )
 }
 

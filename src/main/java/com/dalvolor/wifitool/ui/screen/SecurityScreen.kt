@@ -259,7 +259,7 @@ private fun SecurityOnlineEquipment(activity: SecurityActivity, viewModel: Secur
 private fun SecurityAdContent(activity: SecurityActivity, viewModel: SecurityViewModel) {
     // The factory runs when the view is first created, not on every recomposition, so the ad is
     // requested once per view instance. Registering the view as a lifecycle observer lets it
-    // follow the activity's lifecycle.
+    // follow the activity's lifecycle until the view leaves composition.
     AndroidView(
         factory = { context ->
             val view =
@@ -271,6 +271,7 @@ private fun SecurityAdContent(activity: SecurityActivity, viewModel: SecurityVie
             view
         },
         modifier = Modifier.fillMaxWidth(),
+        onRelease = { releaseAdView(it, activity) },
     )
 }
 
@@ -281,7 +282,7 @@ private fun SecurityNetworkDetail(viewModel: SecurityViewModel) {
         .fillMaxWidth()
         .background(Color_FF3D3F46, RoundedCornerShape(10.dp))
         .padding(horizontal = 14.dp, vertical = 15.dp)) {
-        Text(text = stringResource(id = R.string.security_online_equipment_title), color = Color_99FFFFFF, fontSize = 16.sp)
+        Text(text = stringResource(id = R.string.security_wifi_detail_title), color = Color_99FFFFFF, fontSize = 16.sp)
         Spacer(modifier = Modifier.height(4.dp))
         NetworkDetailItem(R.string.security_wifi_detail_name, viewModel.wifiName.value)
         NetworkDetailItem(R.string.security_wifi_detail_strength, viewModel.strength.value)

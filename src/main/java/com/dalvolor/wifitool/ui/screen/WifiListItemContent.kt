@@ -103,7 +103,7 @@ private fun LazyItemScope.WifiListItemContent(
                 }
 
                 else -> {
-                    if (wifiModel.isAvailable) R.drawable.wifi_list_available_1 else R.drawable.wifi_list_un_available_2
+                    if (wifiModel.isAvailable) R.drawable.wifi_list_available_1 else R.drawable.wifi_list_un_available_1
                 }
             }
             Image(
@@ -122,8 +122,8 @@ private fun LazyItemScope.WifiListItemContent(
             Text(
                 text = wifiModel.sssId.ifBlank { "Unknown" },
                 modifier = Modifier.constrainAs(sssId) {
-                    // The negative margin pulls the name up against the label beneath it.
-                    top.linkTo(connected.top, margin = (-7).dp)
+                    // The negative margin pulls the name down against the label beneath it.
+                    bottom.linkTo(connected.top, margin = (-7).dp)
                     start.linkTo(wifiSignal.end, margin = 14.dp)
                 },
                 color = if (wifiModel.isLinkSignal && wifiModel.isAvailable) color_FF3BF9EB else color_FFFFFFFF,

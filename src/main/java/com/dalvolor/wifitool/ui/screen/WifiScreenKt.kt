@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -33,6 +34,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,6 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -115,47 +118,49 @@ fun WiFiScreen() {
         }
     }
 
-    // Runs whenever the screen composes without location permission. Both fine and coarse location
-    // are requested together.
-    if (!PermissionsUtil.hasLocationPermission(activity)) {
-        XXPermissions.with(activity)
-            .permission(
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION
-            )
-            .request(object : OnPermissionCallback {
-                // When `never` is true the permission was denied permanently, so the system dialog
-                // will not appear again. The app's permission settings page is opened instead of
-                // showing the toast.
-                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                    if (never) {
-                        XXPermissions.startPermissionActivity(activity, permissions)
-                    } else {
-                        Toast.makeText(
-                            activity,
-                            activity.resources.getString(R.string.wifi_permission_title),
-                            Toast.LENGTH_SHORT
-                        ).show()
+    // Runs once each time the screen enters composition without location permission. Both fine
+    // and coarse location are requested together.
+    LaunchedEffect(Unit) {
+        if (!PermissionsUtil.hasLocationPermission(activity)) {
+            XXPermissions.with(activity)
+                .permission(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+                .request(object : OnPermissionCallback {
+                    // When `never` is true the permission was denied permanently, so the system
+                    // dialog will not appear again. The app's permission settings page is opened
+                    // instead of showing the toast.
+                    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity, permissions)
+                        } else {
+                            Toast.makeText(
+                                activity,
+                                activity.resources.getString(R.string.wifi_permission_title),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     }
-                }
 
-                // A partial grant, such as coarse without fine, is handled like a denial. The
-                // toast is shown, and neither locationPermissionState nor the Wi-Fi list is
-                // touched.
-                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                    if (all) {
-                        // The state flag is set before the list refresh is requested.
-                        DataRepository.locationPermissionState.value = true
-                        DataRepository.updateWifiList(true)
-                    } else {
-                        Toast.makeText(
-                            activity,
-                            activity.resources.getString(R.string.wifi_permission_title),
-                            Toast.LENGTH_SHORT
-                        ).show()
+                    // A partial grant, such as coarse without fine, is handled like a denial. The
+                    // toast is shown, and neither locationPermissionState nor the Wi-Fi list is
+                    // touched.
+                    override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                        if (all) {
+                            // The state flag is set before the list refresh is requested.
+                            DataRepository.locationPermissionState.value = true
+                            DataRepository.updateWifiList(true)
+                        } else {
+                            Toast.makeText(
+                                activity,
+                                activity.resources.getString(R.string.wifi_permission_title),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     }
-                }
-            })
+                })
+        }
     }
 
     // The `as Boolean` cast throws if showNetworkTestDialog holds null or a non-Boolean value.
@@ -200,10 +205,12 @@ fun WiFiScreen() {
     }
 
     // Events posted on "wifi_page" only trigger clickResult while location permission is missing.
-    // In every other state they are ignored.
-    LiveEventBus.get<Any>("wifi_page").observe(activity) {
-        if (!PermissionsUtil.hasLocationPermission(activity)) {
-            clickResult(activity, wifiState)
+    // In every other state they are ignored. Observed once each time the screen enters composition.
+    LaunchedEffect(Unit) {
+        LiveEventBus.get<Any>("wifi_page").observe(activity) {
+            if (!PermissionsUtil.hasLocationPermission(activity)) {
+                clickResult(activity, wifiState)
+            }
         }
     }
 
@@ -212,8 +219,8 @@ fun WiFiScreen() {
 @Composable
 private fun WifiAdContent(activity: MainActivity) {
     // The factory runs once per view creation. The ad view is registered as an activity lifecycle
-    // observer so it follows the activity's lifecycle. If findViewById returns null, the `!!`
-    // throws.
+    // observer so it follows the activity's lifecycle, until the view leaves composition. If
+    // findViewById returns null, the `!!` throws.
     AndroidView(
         modifier = Modifier
             .fillMaxWidth(), factory = { context ->
@@ -228,8 +235,18 @@ private fun WifiAdContent(activity: MainActivity) {
             )
             activity.lifecycle.addObserver(admobNativeView!!)
             view
-        }
+        },
+        onRelease = { releaseAdView(it, activity) }
     )
+}
+
+/**
+ * For an ad view leaving composition: its banner is released and it stops observing [owner].
+ */
+internal fun releaseAdView(view: View, owner: LifecycleOwner) {
+    val adView = view.findViewById<AdmobNativeView>(R.id.nativeView)
+    adView.destroyAd()
+    owner.lifecycle.removeObserver(adView)
 }
 
 /**
@@ -419,7 +436,8 @@ private fun WifiConnection(activity: MainActivity, viewModel: MainViewModel) {
                     )
                     activity.lifecycle.addObserver(admobNativeView)
                     view
-                }
+                },
+                onRelease = { releaseAdView(it, activity) }
             )
             // Cancel only hides the page and starts no other action.
             Box(

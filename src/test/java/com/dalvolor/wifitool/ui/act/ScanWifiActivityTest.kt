@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dalvolor.wifitool.repository.DataRepository
 import com.drameto.ad_model.AdConfigs
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +37,7 @@ class ScanWifiActivityTest {
     fun resetGlobals() {
         AdConfigs.fromLauncher = true
         AdConfigs.vpnFragmentIsHidde = false
+        AdConfigs.showInsertAd = true
         DataRepository.finalLocalWifiList.clear()
         // Lets Compose apply the write: a looper reset with it pending stalls later Compose tests.
         shadowOf(app.mainLooper).idle()
@@ -76,6 +78,18 @@ class ScanWifiActivityTest {
                 scanned("HomeNet", "Cafe")
                 assertTrue(activity.isFinishing)
             }
+        }
+    }
+
+    @Test
+    fun closesOnceConnectedAlsoWithInterstitialsOff() {
+        AdConfigs.showInsertAd = false
+        ActivityScenario.launch(ScanWifiActivity::class.java).use { scan ->
+            lateinit var activity: ScanWifiActivity
+            scan.onActivity { activity = it }
+            LiveEventBus.get<Any>("WIFI_CONNECT_SUCCESS").post(true)
+            compose.waitForIdle()
+            assertTrue(activity.isFinishing)
         }
     }
 }

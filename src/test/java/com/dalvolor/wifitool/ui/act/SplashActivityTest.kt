@@ -2,6 +2,8 @@ package com.dalvolor.wifitool.ui.act
 
 import android.app.Activity
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.drameto.ad_model.AdConfigs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +24,15 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    /** Frames only when the test moves the clock, so the 3 s can be counted. */
+    /**
+     * Frames only when the test moves the clock, so the 3 s can be counted. Utils follows this
+     * test's Application, as its provider makes it do on Android, so the splash is in front.
+     */
     @Before
-    fun setUp() = ShadowChoreographer.setPaused(true)
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Utils.init(ApplicationProvider.getApplicationContext())
+    }
 
     @After
     fun tearDown() {

@@ -24,8 +24,11 @@ import com.dalvolor.wifitool.model.LocalWifiModel
 import com.dalvolor.wifitool.repository.DataRepository
 import com.dalvolor.wifitool.ui.act.MainActivity
 import com.drameto.ad_model.AdConfigs
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +112,24 @@ class WifiFragmentTest {
     }
 
     @Test
+    fun withoutLocationAccessRedrawsAskOnceAndTheTabEventActsOnce(): Unit = openWifiTab().use { scenario ->
+        lateinit var asked: Any
+        scenario.onActivity { asked = shadowOf(it).lastRequestedPermission }
+        repeat(2) {
+            DataRepository.showNetworkTestDialog.value = true
+            compose.waitForIdle()
+            DataRepository.showNetworkTestDialog.value = false
+            compose.waitForIdle()
+        }
+        scenario.onActivity { assertSame(asked, shadowOf(it).lastRequestedPermission) }
+
+        val before = FirebaseAnalytics.events.size
+        LiveEventBus.get<Any>("wifi_page").post(null)
+        compose.waitForIdle()
+        assertEquals(1, FirebaseAnalytics.events.drop(before).count { it == "unusual_location_click" })
+    }
+
+        @Test
     fun tappingANetworkOpensTheSheetAndCancelClosesIt(): Unit = withNetworks("HomeNet") {
         text("HomeNet").performClick()
         text("Get password").assertExists()
