@@ -38,7 +38,8 @@ abstract class BaseRetrofitClient {
 
         val loggingInterceptor = HttpLoggingInterceptor()
         // Debug builds log headers and full request and response bodies; release builds log nothing.
-        loggingInterceptor.level = if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        loggingInterceptor.level =
+            if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         return loggingInterceptor
     }
