@@ -2,19 +2,21 @@
 package c2
 
 import android.content.Context
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.google.android.gms.internal.ads.yy
 
 /** MobileAds settings singleton: [c] = initializing, [d] = initialized, [b] = queued listeners. */
 class m2_2 private constructor() {
     val a = Any()
-    val b = mutableListOf<a2.b>()
+    val b = mutableListOf<OnInitializationCompleteListener>()
     var c = false
     var d = false
     val e = Any()
     val f = Settings()
     val g = Any()
 
-    fun a(): a2.a_2 = a2.a_2()
+    fun a(): InitializationStatus = InitializationStatus()
 
     fun e(context: Context) {}
 
@@ -25,7 +27,7 @@ class m2_2 private constructor() {
             d = true
             b.toList().also { b.clear() }
         }
-        listeners.forEach { it.a(a()) }
+        listeners.forEach { it.onInitializationComplete(a()) }
     }
 
     /** The remote settings manager. */

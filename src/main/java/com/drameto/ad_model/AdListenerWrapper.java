@@ -1,16 +1,15 @@
 package com.drameto.ad_model;
 
-import j2.a_2;
-
-import v1.l_2;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Keeps the delegate passed in. The class body adds nothing else.
  */
-public final class AdListenerWrapper implements l_2 {
-    public final a_2 delegate;
+public final class AdListenerWrapper implements OnPaidEventListener {
+    public final NativeAd delegate;
 
-    public AdListenerWrapper(a_2 delegate) {
+    public AdListenerWrapper(NativeAd delegate) {
         this.delegate = delegate;
     }
 }

@@ -15,6 +15,18 @@ import c2.p_2
 import c2.t2_2
 import c2.u2_2
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.common.internal.Preconditions
+
 import com.google.android.gms.internal.ads.ep
 import com.google.android.gms.internal.ads.g70
 import com.google.android.gms.internal.ads.o10
@@ -23,13 +35,7 @@ import com.google.android.gms.internal.ads.to0
 import com.google.android.gms.internal.ads.x60
 import com.google.android.gms.internal.ads.yy
 
-import f2.a_2
-
 import java.util.Objects
-
-import v1.d_2
-import v1.e_2
-import v1.g_2
 
 object AdManager {
 
@@ -37,7 +43,7 @@ object AdManager {
     private val testDeviceIds = listOf("00000000-0000-0000-0000-000000000000")
 
     fun initialize(context: Context) {
-        val listener = a2.b { onInitializationComplete(it) }
+        val listener = OnInitializationCompleteListener { onInitializationComplete(it) }
         val mobileAds = m2_2.b()
         // Under this lock, a call that arrives while c is set only queues its listener. A call
         // after d is set gets the status at once, so no second start runs.
@@ -92,14 +98,14 @@ object AdManager {
     /**
      * 初始化运行状态
      */
-    private fun onInitializationComplete(initializationStatus: a2.a_2) {
+    private fun onInitializationComplete(initializationStatus: InitializationStatus) {
 
     }
 
-    private var openAd: x1.a_2? = null
+    private var openAd: AppOpenAd? = null
 
 
-    private var insertAd: a_2? = null
+    private var insertAd: InterstitialAd? = null
 
     fun loadInsertAd(
         context: Context,
@@ -124,8 +130,8 @@ object AdManager {
             return
         }
 
-        insertAd?.e(activity)
-        insertAd?.c(object : v1.i_2() {
+        insertAd?.show(activity)
+        insertAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 finishRequest.invoke()
                 //表示该广告 dismissed 全屏内容后
@@ -133,8 +139,8 @@ object AdManager {
 
             // finishRequest runs on a failed show as well as on dismissal, so the caller continues
             // either way.
-            override fun onAdFailedToShowFullScreenContent(p0: v1.a_2) {
-                super.onAdFailedToShowFullScreenContent(p0)
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
                 finishRequest.invoke()
             }
 
@@ -153,31 +159,31 @@ object AdManager {
         context: Context,
         adUnitId: String,
         notNeedShow: Runnable,
-        successRequest: (j2.a_2) -> Unit = {}
+        successRequest: (NativeAd) -> Unit = {}
     ) {
-        v2.h_2.i(context, "context cannot be null")
+        Preconditions.checkNotNull(context, "context cannot be null")
         val clientApi: m_2 = c2.o_2.f.b
         val adapterCreator = yy()
         Objects.requireNonNull(clientApi)
         val adLoaderBuilder = i_2(clientApi, context, adUnitId, adapterCreator).d(context, false) as f0_2
         try {
-            adLoaderBuilder.Y0(o10 { nativeAd: j2.a_2 ->
-                nativeAd.setOnPaidEventListener { adValue: g_2 ->
-                    AdjustAdsTool.upload(nativeAd.g()!!.c!!, adValue)
+            adLoaderBuilder.Y0(o10 { nativeAd: NativeAd ->
+                nativeAd.setOnPaidEventListener { adValue: AdValue ->
+                    AdjustAdsTool.upload(nativeAd.responseInfo!!.loadedAdapterResponseInfo!!, adValue)
                 }
                 successRequest.invoke(nativeAd)
             })
         } catch (e: RemoteException) {
             g70.g(5)
         }
-        // If building the loader throws, a fallback loader is built so that adLoader.a still runs.
-        val adLoader: d_2 = try {
-            d_2(context, adLoaderBuilder.b())
+        // If building the loader throws, a fallback loader is built so that adLoader.loadAd still runs.
+        val adLoader: AdLoader = try {
+            AdLoader(context, adLoaderBuilder.b())
         } catch (e: RemoteException) {
             g70.g(6)
-            d_2(context, t2_2(u2_2()))
+            AdLoader(context, t2_2(u2_2()))
         }
-        adLoader.a(e_2(e_2.a_2()))
+        adLoader.loadAd(AdRequest(AdRequest.Builder()))
     }
 
     fun loadOpenAd(

@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import v1.e_2;
-import v1.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads the app-open ad and, registered on the process lifecycle, brings the launch screen back
@@ -19,7 +21,7 @@ public class AppOpenManager implements DefaultLifecycleObserver {
 
     private Application application;
     private boolean started;
-    private x1.a_2 ad;
+    private AppOpenAd ad;
 
     public AppOpenManager() {
     }
@@ -56,11 +58,11 @@ public class AppOpenManager implements DefaultLifecycleObserver {
      * onAdFailedToLoad, and the loaded ad's closing after it has shown is onAdClosed.
      */
     public void loadAd(Application application, String adUnitId, SimpleAppOpenCallback callback) {
-        x1.a_2.b(application, adUnitId, new e_2(new e_2.a_2()), new x1.a_2.b_2() {
+        AppOpenAd.load(application, adUnitId, new AdRequest(new AdRequest.Builder()), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull x1.a_2 ad) {
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
                 AppOpenManager.this.ad = ad;
-                ad.c(new i_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         callback.onAdClosed();
@@ -70,7 +72,7 @@ public class AppOpenManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull v1.a_2 error) {
+            public void onAdFailedToLoad(@NonNull AdError error) {
                 callback.onAdFailedToLoad();
             }
         });
@@ -78,7 +80,7 @@ public class AppOpenManager implements DefaultLifecycleObserver {
 
     /** Shows the loaded ad over the activity. */
     public void showAd(Activity activity) {
-        ad.e(activity);
+        ad.show(activity);
     }
 
     public static class SimpleAppOpenCallback {

@@ -5,6 +5,8 @@ import android.view.animation.AnimationUtils
 import androidx.test.core.app.ApplicationProvider
 import com.drameto.ad_model.bean.Ad
 import com.drameto.m_base.ui.WebViewActivity
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,9 +58,9 @@ class AdConfigsTest {
     fun openAdCache_isKeptForAFinishingActivity_andShownOnce() {
         assertTrue(AdConfigs.needLoad())
         var shown = 0
-        x1.a_2.placed = object : x1.a_2() {
-            override fun c(callback: v1.i_2) {}
-            override fun e(activity: Activity) { shown++ }
+        AppOpenAd.placed = object : AppOpenAd() {
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback) {}
+            override fun show(activity: Activity) { shown++ }
         }
         val loaded = AppOpenManager()
         loaded.loadAd(ApplicationProvider.getApplicationContext(), "", AppOpenManager.SimpleAppOpenCallback())

@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 
 class AdView(context: Context) : FrameLayout(context) {
     var adUnitId = ""
-    var adSize: v1.f_2? = null
+    var adSize: AdSize? = null
 
-    fun loadAd(request: v1.e_2) {}
+    fun loadAd(request: AdRequest) {}
 
     fun destroy() {}
 }

@@ -7,8 +7,10 @@ import android.os.Looper
 import android.view.View
 import com.google.android.gms.internal.ads.to0
 import com.drameto.m_base.utils.LogUtil
-import f2.a_2
-import v1.i_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.Date
 
 class RequestBean(
@@ -18,8 +20,8 @@ class RequestBean(
 
     var isLoading = false
 
-    var mInterstitialAd: a_2? = null
-    var mOpenAd: x1.a_2? = null
+    var mInterstitialAd: InterstitialAd? = null
+    var mOpenAd: AppOpenAd? = null
 
     var loadTime: Long = 0
 
@@ -107,24 +109,24 @@ class RequestBean(
         }
         val q = to0.q
         mInterstitialAd?.run {
-            this.c(object : i_2() {
+            this.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     runnable.run()
                     mInterstitialAd = null
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: v1.a_2) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     // Error code 3 keeps the ad for another try; other codes drop it. The flow
                     // continues either way.
-                    if (adError.a == 3) {
+                    if (adError.code == 3) {
                         runnable.run()
                     } else {
                         runnable.run()
                         mInterstitialAd = null
                     }
-                    LogUtil.log(" inter  ad is show error -- ${adError.b} ")
+                    LogUtil.log(" inter  ad is show error -- ${adError.message} ")
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -133,7 +135,7 @@ class RequestBean(
                 }
             })
 
-            mInterstitialAd?.e(activity)
+            mInterstitialAd?.show(activity)
         } ?: kotlin.run {
             runnable.run()
         }

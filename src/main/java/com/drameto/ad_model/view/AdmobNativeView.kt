@@ -13,21 +13,19 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import com.drameto.ad_model.AdManager
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.a70
 import com.google.android.gms.internal.ads.zs1
-
-import j2.a_2
-
-import v1.e_2
-import v1.f_2
 
 class AdmobNativeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
     FrameLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
-    private var googleNativeAdView: a_2? = null
+    private var googleNativeAdView: NativeAd? = null
     private var bannerGoogleAd: AdView? = null
     private var admobId = ""
     private var layoutType = 1
@@ -60,14 +58,14 @@ class AdmobNativeView @JvmOverloads constructor(
         }
     }
 
-    private fun showAdmobAd(it: a_2) {
+    private fun showAdmobAd(it: NativeAd) {
         showGoogleAd(it)
     }
 
-    private fun showGoogleAd(nativeAd: a_2) {
+    private fun showGoogleAd(nativeAd: NativeAd) {
         googleNativeAdView = nativeAd
         removeAllViews()
-        addView(TextView(context).apply { text = nativeAd.d() })
+        addView(TextView(context).apply { text = nativeAd.headline })
     }
 
     fun showBanner(
@@ -87,11 +85,11 @@ class AdmobNativeView @JvmOverloads constructor(
             it.adUnitId = posId
             it.adSize = getAdSize()
             addView(it)
-            it.loadAd(e_2(e_2.a_2()))
+            it.loadAd(AdRequest(AdRequest.Builder()))
         }
     }
 
-    private fun getAdSize(): f_2 {
+    private fun getAdSize(): AdSize {
         // The context must be an Activity, or this cast throws ClassCastException.
         val display = (context as Activity).windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -103,7 +101,7 @@ class AdmobNativeView @JvmOverloads constructor(
 
         // Anchored adaptive banner size for the current orientation
         val appContext: Context? = context
-        val invalidSize = f_2.i
+        val invalidSize = AdSize.i
         val adsHolder: zs1 = a70.b
         val resources: Resources? = appContext?.let { it.applicationContext ?: it }?.resources
         val displayMetrics = resources?.displayMetrics
@@ -114,7 +112,7 @@ class AdmobNativeView @JvmOverloads constructor(
             -1
         }
         val adSize = if (screenHeightDp == -1) {
-            f_2.q
+            AdSize.q
         } else {
             // The cap is 15% of screen height, never above 90. For example, 800 dp gives 120,
             // capped to 90.
@@ -130,7 +128,7 @@ class AdmobNativeView @JvmOverloads constructor(
             }
             // The height is clamped to at most maxHeight, but never below 50, even if maxHeight is
             // smaller.
-            f_2(adWidth, Math.max(Math.min(height, maxHeight), 50))
+            AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50))
         }
         adSize.d = true
         return adSize

@@ -2,6 +2,7 @@
 package com.google.android.gms.internal.ads
 
 import android.content.Context
+import com.google.android.gms.ads.nativead.NativeAd
 import java.util.concurrent.Executor
 
 /** Mediation adapter creator. */
@@ -41,7 +42,7 @@ object to0 {
 
 /** Binder for the native-ad-loaded listener. */
 fun interface o10 {
-    fun a(nativeAd: j2.a_2)
+    fun a(nativeAd: NativeAd)
 }
 
 class zs1

@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.drameto.ad_model.AdConfigs
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +40,7 @@ class SplashActivityTest {
     fun tearDown() {
         ShadowChoreographer.setPaused(false)
         AdConfigs.showOpenAd = true
-        x1.a_2.placed = null
+        AppOpenAd.placed = null
     }
 
     private fun advanceUntil(done: () -> Boolean) {
@@ -68,10 +70,10 @@ class SplashActivityTest {
     @Test
     fun loadedOpenAdShows_andOnlyItsClosingGoesOn() {
         var shownOver: Activity? = null
-        lateinit var closing: v1.i_2
-        x1.a_2.placed = object : x1.a_2() {
-            override fun c(callback: v1.i_2) { closing = callback }
-            override fun e(activity: Activity) { shownOver = activity }
+        lateinit var closing: FullScreenContentCallback
+        AppOpenAd.placed = object : AppOpenAd() {
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback) { closing = callback }
+            override fun show(activity: Activity) { shownOver = activity }
         }
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = controller.get()
