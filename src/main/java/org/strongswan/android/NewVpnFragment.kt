@@ -11,13 +11,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import b5.c_2
 import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.drameto.ad_model.AdConfigs
 import com.drameto.ad_model.InterAdUtils
 import com.drameto.ad_model.api.AdModel
@@ -120,9 +121,9 @@ class NewVpnFragment : BaseVpnNewFragment<FragmentVpnBinding>() {
                     return@setOnClickListener
                 }
                 mContext?.let { context ->
-                    c_2().let {
-                        it.f = true
-                        it.c = false
+                    PopupInfo().let {
+                        it.isDestroyOnDismiss = true
+                        it.hasShadowBg = false
                         PopServerList(context, ConsUtils.serverList.value) {
                             linkToVpn()
                         }.apply {
@@ -246,8 +247,8 @@ class NewVpnFragment : BaseVpnNewFragment<FragmentVpnBinding>() {
                     // Any earlier popup is dismissed first, so popVpn only ever refers to the
                     // latest one.
                     popVpn?.dismiss()
-                    c_2().let {
-                        it.e = object : d5.c_2() {
+                    PopupInfo().let {
+                        it.xPopupCallback = object : SimpleCallback() {
                             override fun onDismiss(popupView: BasePopupView?) {
                                 super.onDismiss(popupView)
                                 AdConfigs.fromLauncher = false
@@ -258,8 +259,8 @@ class NewVpnFragment : BaseVpnNewFragment<FragmentVpnBinding>() {
                                 )
                             }
                         }
-                        it.b = false
-                        it.d = PopupAnimation.NoAnimation
+                        it.isDismissOnTouchOutside = false
+                        it.popupAnimation = PopupAnimation.NoAnimation
                         PopVpn(context) {
                             mBinding.iconBg.performClick()
                         }.apply {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import b5.c_2
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupAnimation
 import com.drameto.ad_model.AdConfigs
 import com.drameto.ad_model.view.AdmobNativeView
@@ -135,10 +135,10 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 try {
                     // Any earlier popup is dismissed so repeated back presses don't stack popups.
                     pop?.dismiss()
-                    val popupInfo = c_2()
-                    popupInfo.a = false
-                    popupInfo.b = false
-                    popupInfo.d = PopupAnimation.NoAnimation
+                    val popupInfo = PopupInfo()
+                    popupInfo.isDismissOnBackPressed = false
+                    popupInfo.isDismissOnTouchOutside = false
+                    popupInfo.popupAnimation = PopupAnimation.NoAnimation
                     // The popup's callback dismisses it and finishes the activity.
                     val scanPop: BasePopupView = MyScanPop(this) {
                         pop?.dismiss()
