@@ -1,11 +1,11 @@
-// Stand-in for Firebase Analytics (not served): `a` (logEvent) records the event name in [events], nothing else.
+// Stand-in for Firebase Analytics (not served): logEvent records the event name in [events], nothing else.
 package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
 
 class FirebaseAnalytics private constructor() {
-    fun a(name: String, params: Bundle?) {
+    fun logEvent(name: String, params: Bundle?) {
         events.add(name)
     }
 

@@ -11,11 +11,11 @@ object WifiAnalyticsUtils {
         // The instance is created on first use if initFirebase was never called, so events are
         // never dropped.
         firebaseAnalytics?.let {
-            it.a(eventName, null)
+            it.logEvent(eventName, null)
         } ?: run {
-            firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context)
+            firebaseAnalytics = FirebaseAnalytics.getInstance(context)
             firebaseAnalytics?.let {
-                it.a(eventName, null)
+                it.logEvent(eventName, null)
             }
         }
     }
