@@ -87,8 +87,8 @@ abstract class BaseVpnNewFragment<VB : ViewBinding> : Fragment(), VpnStateServic
 
     /** Seeds the current server id ("auto" = 0) and binds the VPN state service. */
     open fun initView() {
-        val prefs = h5.c_2.b.a
-        if (prefs.c("currentVpnId").isEmpty()) prefs.d("currentVpnId", "0")
+        val prefs = VpnPrefs.instance
+        if (prefs.getString("currentVpnId").isEmpty()) prefs.putString("currentVpnId", "0")
         requireContext().bindService(
             Intent(requireContext(), VpnStateService::class.java), serviceConnection, Context.BIND_AUTO_CREATE
         )
@@ -160,7 +160,7 @@ abstract class BaseVpnNewFragment<VB : ViewBinding> : Fragment(), VpnStateServic
         loadLinkAd()
         currentIsConnecting = true
         ConstantService.connectTime.value = 0L
-        val vpnId = h5.c_2.b.a.b().getInt("vpnId", 0)
+        val vpnId = VpnPrefs.instance.sharedPreferences().getInt("vpnId", 0)
         val servers = ConsUtils.serverList.value
         val server = servers?.firstOrNull { it.b01 == vpnId } ?: servers?.firstOrNull()
         service.connect(server?.b03 ?: "")

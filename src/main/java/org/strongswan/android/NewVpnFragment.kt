@@ -103,8 +103,7 @@ class NewVpnFragment : BaseVpnNewFragment<FragmentVpnBinding>() {
         super.initView()
         try {
             mContext = requireContext()
-            val m_ProgressBar = mBinding.nativeView
-            m_ProgressBar.showNativeAd("ca-app-pub-0000000000000000/0000000000", true, AdConfigs.home_native)
+            mBinding.nativeView.showNativeAd("ca-app-pub-0000000000000000/0000000000", true, AdConfigs.home_native)
             lifecycle.addObserver(mBinding.nativeView)
             getVpnServer()
             mBinding.serverLayout.setOnClickListener {
@@ -300,7 +299,7 @@ class NewVpnFragment : BaseVpnNewFragment<FragmentVpnBinding>() {
     }
 
     override fun updateServerInfo() {
-        val value: String = h5.c_2.b.a.c("vpnName")
+        val value: String = VpnPrefs.instance.getString("vpnName")
         // An empty stored name shows the "auto" label instead.
         if (value.isEmpty()) {
             mBinding.vpnName.text = getString(R.string.auto)
@@ -310,7 +309,7 @@ class NewVpnFragment : BaseVpnNewFragment<FragmentVpnBinding>() {
         val imageView = mBinding.vpnImage
         val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
         val request = ImageRequest.Builder(imageView.context)
-            .data(h5.c_2.b.a.c("vpnImage"))
+            .data(VpnPrefs.instance.getString("vpnImage"))
             .target(imageView)
             .placeholder(R.mipmap.icon_logo)
             .error(R.mipmap.icon_logo)

@@ -11,7 +11,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.BottomPopupView
-import h5.c_2
 import org.strongswan.android.bean.VpnListHead
 import org.strongswan.android.bean.VpnServerInfo
 
@@ -68,9 +67,9 @@ class PopServerList(context: Context, var list: MutableList<VpnServerInfo>?, var
             // stores the choice.
             onClick(R.id.item){
                 if (itemViewType == R.layout.head_server_list_item_layout) {
-                    PopServerListOnCreate4(recyclerView, listModels, this@PopServerList).invoke(this, it)
+                    PopServerListHeaderClick(recyclerView, listModels, this@PopServerList).invoke(this, it)
                 } else {
-                    PopServerListOnCreate3(listModels, recyclerView, this@PopServerList).invoke(this, it)
+                    PopServerListRowClick(listModels, recyclerView, this@PopServerList).invoke(this, it)
                 }
             }
         }
@@ -78,8 +77,8 @@ class PopServerList(context: Context, var list: MutableList<VpnServerInfo>?, var
         // ConsUtils.serverList, and each emission rebuilds the rows.
         if (list!=null){
             if (list?.isNotEmpty() == true){
-                list?.let { it2->
-                    initData(listModels,it2, recyclerView)
+                list?.let { servers->
+                    initData(listModels,servers, recyclerView)
                 }
             }else{
                 ConsUtils.serverList.observe(this){
@@ -95,25 +94,22 @@ class PopServerList(context: Context, var list: MutableList<VpnServerInfo>?, var
 
     // The current server is shown as the header, the others as the list.
     private fun initData(listModels: ArrayList<VpnServerInfo>,
-                         it: MutableList<VpnServerInfo>, recyclerView: RecyclerView
+                         servers: MutableList<VpnServerInfo>, recyclerView: RecyclerView
     ) {
         // Cleared first so a repeated emission replaces the header and rows instead of appending
         // to them.
         recyclerView.bindingAdapter.clearHeader()
         listModels.clear()
-        listModels.addAll(it)
+        listModels.addAll(servers)
         // The stored value must parse as an Int; toInt() throws NumberFormatException otherwise.
-        val currentVpnId = c_2.b.a.c("currentVpnId").toInt()
-        val tempaList=it
-        val first=tempaList.firstOrNull{
+        val currentVpnId = VpnPrefs.instance.getString("currentVpnId").toInt()
+        val first=servers.firstOrNull{
             it.b01==currentVpnId
         }
         // The current server moves into the header and out of the rows, so it shows once. Example:
         // ids 1, 2, 3 with current 2 give header 2 and rows 1, 3.
         if (first!=null){
-            var h= lifecycle.let { it1 ->
-                VpnListHead(it1)
-            }
+            var h= VpnListHead(lifecycle)
             h.b01 = first.b01
             h.type= first.type
             h.select = true
@@ -123,10 +119,7 @@ class PopServerList(context: Context, var list: MutableList<VpnServerInfo>?, var
             recyclerView.bindingAdapter.addHeader(h)
             listModels.remove(first)
         }else{
-            var h=
-                lifecycle.let { it1 ->
-                    VpnListHead(it1)
-                }
+            var h= VpnListHead(lifecycle)
             h.b01 = currentVpnId
             recyclerView.bindingAdapter.addHeader(h)
         }

@@ -39,7 +39,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
                 // The receiver must read the extra under the key "form", spelled exactly that way.
                 bundle.putInt("form",1)
                 intent.putExtras(bundle)
-                startActivity(Intent(intent))
+                startActivity(intent)
                 finish()
             }
             interval.start()

@@ -40,7 +40,7 @@ class NewVpnFragmentTest {
     private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var host: FragmentActivity
     private lateinit var fragment: NewVpnFragment
-    private val prefs get() = h5.c_2.b.a
+    private val prefs get() = VpnPrefs.instance
 
     @Before
     fun setUp() {
@@ -90,7 +90,7 @@ class NewVpnFragmentTest {
     }
 
     private fun useServer(id: Int) {
-        prefs.b().edit().putInt("vpnId", id).commit()
+        prefs.sharedPreferences().edit().putInt("vpnId", id).commit()
     }
 
     @Test
@@ -140,7 +140,7 @@ class NewVpnFragmentTest {
 
     @Test
     fun serverListHeadsWithCurrentServer_andPickStoresItAndConnects() {
-        prefs.d("currentVpnId", "2")
+        prefs.putString("currentVpnId", "2")
         fragment.mBinding.serverLayout.performClick()
         val list = host.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
@@ -153,10 +153,10 @@ class NewVpnFragmentTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.imageVip).visibility)
 
         row.findViewById<View>(R.id.item).performClick()
-        assertEquals("Local", prefs.c("vpnName"))
-        assertEquals("http://127.0.0.1:18080/flag.png", prefs.c("vpnImage"))
-        assertEquals(1, prefs.b().getInt("vpnId", 0))
-        assertEquals("1", prefs.c("currentVpnId"))
+        assertEquals("Local", prefs.getString("vpnName"))
+        assertEquals("http://127.0.0.1:18080/flag.png", prefs.getString("vpnImage"))
+        assertEquals(1, prefs.sharedPreferences().getInt("vpnId", 0))
+        assertEquals("1", prefs.getString("currentVpnId"))
         assertEquals("Local", fragment.mBinding.vpnName.text.toString())
         assertNull(host.findViewById<View>(R.id.recyclerView))
         waitFor { resultStarted(PageType.SUCCESS) }
@@ -164,7 +164,7 @@ class NewVpnFragmentTest {
 
     @Test
     fun serverListOpenedBeforeTheListCame_keepsOneHeaderOnceItComes() {
-        prefs.d("currentVpnId", "2")
+        prefs.putString("currentVpnId", "2")
         ConsUtils.serverList.value = mutableListOf()
         fragment.mBinding.serverLayout.performClick()
         val list = host.findViewById<RecyclerView>(R.id.recyclerView)

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 
-import e7.NotificationUtil
-
 class VpnUnConnectService : Service() {
 
     /**

@@ -3,7 +3,6 @@ package org.strongswan.android
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
-import h5.c_2
 import org.strongswan.android.bean.VpnListHead
 import org.strongswan.android.bean.VpnServerInfo
 
@@ -11,7 +10,7 @@ import org.strongswan.android.bean.VpnServerInfo
  * Click handler for a list row: selects it, stores it as the current server, runs the popup's
  * runnable and closes the popup.
  */
-internal class PopServerListOnCreate3(
+internal class PopServerListRowClick(
     private val listModels: ArrayList<VpnServerInfo>,
     private val recyclerView: RecyclerView,
     private val popup: PopServerList
@@ -32,15 +31,15 @@ internal class PopServerListOnCreate3(
         h.select = h.b01 == model.b01
         recyclerView.bindingAdapter.notifyDataSetChanged()
         // Store the clicked server as the current one
-        val prefs = c_2.b.a
-        prefs.d("vpnName", model.b02)
-        prefs.e("isVip", model.type == 1)
-        prefs.d("vpnImage", model.b04)
+        val prefs = VpnPrefs.instance
+        prefs.putString("vpnName", model.b02)
+        prefs.putBoolean("isVip", model.type == 1)
+        prefs.putString("vpnImage", model.b04)
         // commit() writes synchronously, so vpnId is persisted before runnable runs.
-        val editor = prefs.b().edit()
+        val editor = prefs.sharedPreferences().edit()
         editor.putInt("vpnId", model.b01)
         editor.commit()
-        prefs.d("currentVpnId", model.b01.toString())
+        prefs.putString("currentVpnId", model.b01.toString())
         popup.runnable.run()
         popup.dismiss()
     }}

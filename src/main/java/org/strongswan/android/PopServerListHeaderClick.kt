@@ -3,7 +3,6 @@ package org.strongswan.android
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
-import h5.c_2
 import org.strongswan.android.bean.VpnListHead
 import org.strongswan.android.bean.VpnServerInfo
 
@@ -11,7 +10,7 @@ import org.strongswan.android.bean.VpnServerInfo
  * Click handler for the header row. It re-selects the header's server and stores it as the current
  * one.
  */
-internal class PopServerListOnCreate4(
+internal class PopServerListHeaderClick(
     private val recyclerView: RecyclerView,
     private val listModels: ArrayList<VpnServerInfo>,
     private val popup: PopServerList
@@ -26,16 +25,16 @@ internal class PopServerListOnCreate4(
         }
         recyclerView.bindingAdapter.notifyDataSetChanged()
         // Store the header server as the current one
-        val prefs = c_2.b.a
+        val prefs = VpnPrefs.instance
         // If initData found no matching server, the header holds only b01, and these fields are
         // VpnListHead's defaults.
-        prefs.d("vpnName", h.b02)
-        prefs.e("isVip", h.type==1)
-        prefs.d("vpnImage", h.b04)
-        val editor = prefs.b().edit()
+        prefs.putString("vpnName", h.b02)
+        prefs.putBoolean("isVip", h.type==1)
+        prefs.putString("vpnImage", h.b04)
+        val editor = prefs.sharedPreferences().edit()
         editor.putInt("vpnId", h.b01)
         editor.commit()
-        prefs.d("currentVpnId", h.b01.toString())
+        prefs.putString("currentVpnId", h.b01.toString())
         popup.runnable.run()
         popup.dismiss()
     }

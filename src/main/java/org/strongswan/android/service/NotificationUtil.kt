@@ -1,4 +1,4 @@
-package e7
+package org.strongswan.android.service
 
 import android.app.Notification
 import android.app.NotificationChannel
