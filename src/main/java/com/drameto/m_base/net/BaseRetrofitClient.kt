@@ -26,7 +26,7 @@ abstract class BaseRetrofitClient {
 
         val builder = OkHttpClient.Builder()
             .addInterceptor(getHttpLoggingInterceptor())
-            .connectTimeout(TIME_OUT.toLong(), java.util.concurrent.TimeUnit.SECONDS)
+            .connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
         handleBuilder(builder)
         builder.build()
 

@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(), View.OnClickList
 
         }
 
-        val webViewSetting: WebSettings = mBinding.webview.getSettings()
+        val webViewSetting = mBinding.webview.settings
         webViewSetting.javaScriptEnabled = true
         // Lays the page out to the screen width with every kind of zoom turned off.
         webViewSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)
