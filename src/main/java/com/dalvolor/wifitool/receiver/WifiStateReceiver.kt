@@ -63,8 +63,8 @@ class WifiStateReceiver(
                 // auth errors are not reported again.
                 if (DataRepository.isConnectChanged.first) {
                     // -1 when the extra is absent, so it never matches ERROR_AUTHENTICATING.
-                    val erroCode = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1)
-                    if (erroCode == WifiManager.ERROR_AUTHENTICATING) {
+                    val errorCode = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1)
+                    if (errorCode == WifiManager.ERROR_AUTHENTICATING) {
                         LiveEventBus.get<Any>("WIFI_SWITCH_CONNECTED").post(
                             Pair(
                                 false,

@@ -107,7 +107,7 @@ class MainActivity : AbstractActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.apply {
+        intent.apply {
             if (extras?.getInt("form", 0)?.also { form = it } == 1) {
                 setTabSelection(FragmentType.Wifi)
                 mainViewModel.currentFragType.value = FragmentType.Wifi
@@ -193,14 +193,14 @@ class MainActivity : AbstractActivity() {
         }
         // The payload is (connected: Boolean, LocalWifiModel). A success on a network not yet
         // marked available starts an availability check. A failure opens the password dialog for
-        // that network's sssId.
+        // that network's ssid.
         LiveEventBus.get<Pair<*, *>>("WIFI_SWITCH_CONNECTED").observe(this) {
             if (it.first as Boolean && !(it.second as LocalWifiModel).isAvailable) {
                 lifecycleScope.launch {
                     DataRepository.checkWifiIsAvailable(this@MainActivity, it.second as LocalWifiModel)
                 }
             } else if (!(it.first as Boolean)) {
-                mainViewModel.showEnterPasswordDialog.value = Pair(true, (it.second as LocalWifiModel).sssId)
+                mainViewModel.showEnterPasswordDialog.value = Pair(true, (it.second as LocalWifiModel).ssid)
             }
 
             val txt =

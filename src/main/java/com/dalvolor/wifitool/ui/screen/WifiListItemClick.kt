@@ -23,9 +23,9 @@ class WifiListItemClick(
             Toast.makeText(context,context.resources.getString(R.string.wifi_list_connected), Toast.LENGTH_SHORT).show()
         } else if (wifiInfo.isAvailable && !wifiInfo.isLinkSignal) mainViewModel.connectionWifi(wifiInfo)
         else if (!wifiInfo.isAvailable) {
-            // Unavailable networks get a second event and open the connect page for this sssId.
+            // Unavailable networks get a second event and open the connect page for this ssid.
             FireBaseManager.logEvent("Wifi_detail")
-            mainViewModel.showWifiConnectPage.value = Pair(true, wifiInfo.sssId)
+            mainViewModel.showWifiConnectPage.value = Pair(true, wifiInfo.ssid)
         }
     }
 

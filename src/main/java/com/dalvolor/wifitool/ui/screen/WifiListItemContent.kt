@@ -33,7 +33,7 @@ import com.dalvolor.wifitool.ui.vm.MainViewModel
 import com.dalvolor.wifitoolbutler.R
 
 /**
- * Renders the row at index. A blank sssId makes the row a section header; any other value makes it
+ * Renders the row at index. A blank ssid makes the row a section header; any other value makes it
  * a network row.
  */
 @Composable
@@ -42,7 +42,7 @@ private fun LazyItemScope.WifiListItemContent(
     context: MainActivity, mainViewModel: MainViewModel, index: Int
 ) {
     val wifiModel = localWifiList[index]
-    if (wifiModel.sssId.isBlank()) {
+    if (wifiModel.ssid.isBlank()) {
         // Available entries get the plain header. Other header rows get a divider above the
         // password header.
         if (wifiModel.isAvailable) {
@@ -86,10 +86,10 @@ private fun LazyItemScope.WifiListItemContent(
                     WifiListItemClick(wifiModel, context, mainViewModel)
                 )
         ) {
-            val (wifiSignal, sssId, connected, wifiIcon, more) = createRefs()
+            val (wifiSignal, ssid, connected, wifiIcon, more) = createRefs()
 
             // The packed chain centres the name and the "connected" label together as one group.
-            createVerticalChain(sssId, connected, chainStyle = ChainStyle.Packed)
+            createVerticalChain(ssid, connected, chainStyle = ChainStyle.Packed)
 
             // Signal bands: level >= -55 uses the _3 icon, -88 to -56 uses _2, and anything lower
             // falls to the else branch. For example, -70 selects the _2 icon.
@@ -120,8 +120,8 @@ private fun LazyItemScope.WifiListItemContent(
 
             // Highlighted only when the network is both linked and available.
             Text(
-                text = wifiModel.sssId.ifBlank { "Unknown" },
-                modifier = Modifier.constrainAs(sssId) {
+                text = wifiModel.ssid.ifBlank { "Unknown" },
+                modifier = Modifier.constrainAs(ssid) {
                     // The negative margin pulls the name down against the label beneath it.
                     bottom.linkTo(connected.top, margin = (-7).dp)
                     start.linkTo(wifiSignal.end, margin = 14.dp)
@@ -136,7 +136,7 @@ private fun LazyItemScope.WifiListItemContent(
                 Text(
                     text = stringResource(id = R.string.wifi_list_connected),
                     modifier = Modifier.constrainAs(connected) {
-                        top.linkTo(sssId.bottom)
+                        top.linkTo(ssid.bottom)
                         start.linkTo(wifiSignal.end, margin = 14.dp)
                     },
                     color = color_CCFFFFFF,

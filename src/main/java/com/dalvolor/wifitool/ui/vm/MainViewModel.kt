@@ -43,8 +43,8 @@ class MainViewModel : ViewModel() {
     /** Joins a saved network. */
     fun connectionWifi(wifi: LocalWifiModel) {
         val saved = DataRepository.wifiManager.configuredNetworks.orEmpty()
-            .firstOrNull { it.SSID == "\"${wifi.sssId}\"" }
-        connect(wifi, saved?.networkId ?: DataRepository.wifiManager.addNetwork(config(wifi.sssId)))
+            .firstOrNull { it.SSID == "\"${wifi.ssid}\"" }
+        connect(wifi, saved?.networkId ?: DataRepository.wifiManager.addNetwork(config(wifi.ssid)))
     }
 
     /** Saves [password] for network [name] and joins it. */
@@ -75,7 +75,7 @@ class MainViewModel : ViewModel() {
                 delay(1000)
                 if (DataRepository.isConnectChanged.second !== wifi) return@launch
                 val info = DataRepository.wifiManager.connectionInfo
-                if (info?.supplicantState == SupplicantState.COMPLETED && info.ssid.trim('"') == wifi.sssId) {
+                if (info?.supplicantState == SupplicantState.COMPLETED && info.ssid.trim('"') == wifi.ssid) {
                     DataRepository.isConnectChanged = Pair(false, LocalWifiModel())
                     LiveEventBus.get<Any>("WIFI_SWITCH_CONNECTED").post(Pair(true, wifi))
                     return@launch

@@ -104,10 +104,7 @@ fun WiFiScreen() {
     // instance. A row tap in the list sets showWifiConnectPage, and WifiConnection in the
     // full-screen layer reads that same state.
     val viewModel: MainViewModel =
-        if (activity is androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModel(
-            modelClass = MainViewModel::class.java, viewModelStoreOwner = activity,
-            extras = activity.defaultViewModelCreationExtras
-        ) else viewModel(modelClass = MainViewModel::class.java, viewModelStoreOwner = activity)
+        viewModel(modelClass = MainViewModel::class.java, viewModelStoreOwner = activity)
 
     val wifiState = remember { WifiState() }
 
@@ -163,9 +160,8 @@ fun WiFiScreen() {
         }
     }
 
-    // The `as Boolean` cast throws if showNetworkTestDialog holds null or a non-Boolean value.
     NetworkTestDialog(
-        show = DataRepository.showNetworkTestDialog.value as Boolean,
+        show = DataRepository.showNetworkTestDialog.value,
         dismiss = WiFiScreenDismissNetworkTestDialog,
         onMainClick = {
             NetworkTestActivity.create(activity)
@@ -175,7 +171,7 @@ fun WiFiScreen() {
     // In the Pair, first is visibility and second is the SSID shown in the dialog. Closing resets
     // it to (false, "").
     EnterPasswordDialog(
-        visible = (viewModel.showEnterPasswordDialog.value as Pair<Boolean, String>),
+        visible = viewModel.showEnterPasswordDialog.value,
         onClose = {
             viewModel.showEnterPasswordDialog.value = Pair(false, "")
         },
@@ -504,10 +500,7 @@ private fun WifiContent(wifiState: WifiState, activity: MainActivity, viewModel:
 fun WifiFullScreen() {
     val activity = LocalContext.current as MainActivity
     val viewModel: MainViewModel =
-        if (activity is androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModel(
-            modelClass = MainViewModel::class.java, viewModelStoreOwner = activity,
-            extras = activity.defaultViewModelCreationExtras
-        ) else viewModel(modelClass = MainViewModel::class.java, viewModelStoreOwner = activity)
+        viewModel(modelClass = MainViewModel::class.java, viewModelStoreOwner = activity)
 
     // This layer composes nothing unless showWifiConnectPage.first is true.
     WifiConnection(activity, viewModel)
@@ -777,7 +770,7 @@ private fun WifiList(
 @Composable
 private fun WifiListContent(activity: MainActivity, viewModel: MainViewModel) {
     // The list is read directly from DataRepository rather than through the view model.
-    val LocalWifiModelList = DataRepository.finalLocalWifiList
+    val wifiList = DataRepository.finalLocalWifiList
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
         // The try only covers the item registration calls. The item lambdas run later, during
         // composition, outside this block.
@@ -814,7 +807,7 @@ private fun WifiListContent(activity: MainActivity, viewModel: MainViewModel) {
             }
             // Rows are looked up by index on each composition. The count comes from the list size
             // at the time the items are registered.
-            items(count = LocalWifiModelList.size) { index ->
+            items(count = wifiList.size) { index ->
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -822,7 +815,7 @@ private fun WifiListContent(activity: MainActivity, viewModel: MainViewModel) {
                     contentAlignment = Alignment.CenterStart
                 ) {
                     Row(
-                        modifier = if (LocalWifiModelList[index].ssid != "null") Modifier
+                        modifier = if (wifiList[index].ssid != "null") Modifier
                             .fillMaxSize()
                             .padding(start = 14.dp)
                             .clickableNoRipple {
@@ -833,12 +826,12 @@ private fun WifiListContent(activity: MainActivity, viewModel: MainViewModel) {
                                     DataRepository.showInterstitialAd(empty = true) {
                                         FireBaseManager.logEvent("wifiList_connect_sum")
                                         viewModel.showWifiConnectPage.value =
-                                            Pair(true, LocalWifiModelList[index].ssid)
+                                            Pair(true, wifiList[index].ssid)
                                     }
                                 } else {
                                     FireBaseManager.logEvent("wifiList_connect_sum")
                                     viewModel.showWifiConnectPage.value =
-                                        Pair(true, LocalWifiModelList[index].ssid)
+                                        Pair(true, wifiList[index].ssid)
                                 }
                             } else Modifier
                             .fillMaxSize()
@@ -860,7 +853,7 @@ private fun WifiListContent(activity: MainActivity, viewModel: MainViewModel) {
                             )
                             Image(
                                 painter = painterResource(
-                                    id = when (LocalWifiModelList[index].levelRes) {
+                                    id = when (wifiList[index].levelRes) {
                                         1 -> R.drawable.wifi_level_1
                                         2 -> R.drawable.wifi_level_2
                                         3 -> R.drawable.wifi_level_3
@@ -877,13 +870,13 @@ private fun WifiListContent(activity: MainActivity, viewModel: MainViewModel) {
                         Spacer(modifier = Modifier.width(3.dp))
                         Column(verticalArrangement = Arrangement.Top) {
                             Text(
-                                text = LocalWifiModelList[index].ssid,
+                                text = wifiList[index].ssid,
                                 color = color_FFF2F2F2,
                                 fontSize = 13.sp
                             )
                             Spacer(modifier = Modifier.height(height = 3.dp))
                             Text(
-                                text = LocalWifiModelList[index].bssid,
+                                text = wifiList[index].bssid,
                                 color = color_B3FFFFFF,
                                 fontSize = 12.sp
                             )
@@ -911,7 +904,7 @@ private fun WifiListContent(activity: MainActivity, viewModel: MainViewModel) {
             }
             // The ad always comes after the last network row, even when the list is empty.
             item { WifiAdContent(activity) }
-        } catch (e: java.lang.ClassCastException) {
+        } catch (e: ClassCastException) {
             e.printStackTrace()
         }
 
@@ -1010,9 +1003,7 @@ private fun clickResult(context: MainActivity, wifiState: WifiState) {
         WifiState.Type.NotOpenGps -> {
             FireBaseManager.logEvent("unusual_gps_click")
             // Opens the system location settings page so the user can turn on location services.
-            val i =
-                Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            context.startActivity(i)
+            context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
 
         WifiState.Type.NotOpenWifi -> {
