@@ -16,7 +16,6 @@ class AdSize(width: Int, height: Int) {
     var d = false
 
     companion object {
-        val i = AdSize(0, 0)
         val q = AdSize(0, 0)
     }
 }

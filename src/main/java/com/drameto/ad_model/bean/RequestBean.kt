@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.google.android.gms.internal.ads.to0
 import com.drameto.m_base.utils.LogUtil
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -32,7 +31,6 @@ class RequestBean(
      * 1 hour with adType 1 and 4 hours with adType 2.
      */
     fun loadAd(context: Context, isShow: Int, successRunnable: Runnable? = null) {
-        val q = to0.q
         // A load already in progress also returns without running successRunnable.
         if (isLoading || isShow == 0) return
         when (adType) {
@@ -107,7 +105,6 @@ class RequestBean(
             runnable.run()
             return
         }
-        val q = to0.q
         mInterstitialAd?.run {
             this.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
@@ -146,7 +143,6 @@ class RequestBean(
             runnable.run()
             return
         }
-        val q = to0.q
         runnable.run()
     }
 

@@ -17,8 +17,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.a70
-import com.google.android.gms.internal.ads.zs1
 
 class AdmobNativeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -101,8 +99,6 @@ class AdmobNativeView @JvmOverloads constructor(
 
         // Anchored adaptive banner size for the current orientation
         val appContext: Context? = context
-        val invalidSize = AdSize.i
-        val adsHolder: zs1 = a70.b
         val resources: Resources? = appContext?.let { it.applicationContext ?: it }?.resources
         val displayMetrics = resources?.displayMetrics
         // -1 marks an unknown screen height and selects the fallback size below.

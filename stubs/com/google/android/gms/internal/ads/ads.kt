@@ -44,9 +44,3 @@ object to0 {
 fun interface o10 {
     fun a(nativeAd: NativeAd)
 }
-
-class zs1
-
-object a70 {
-    val b = zs1()
-}
